@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.veldanor.R;
@@ -160,6 +161,7 @@ public class CmSingleScrollDialog extends DialogFragment implements View.OnClick
     }
 
     @Override
+    @OnClick({R.id.iv_close, R.id.ll_all, R.id.btn_sure})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -231,6 +232,7 @@ public class GuessBuyDialog extends DialogFragment implements View.OnClickListen
     }
 
     @Override
+    @OnClick({R.id.ll_all, R.id.tv_guess, R.id.ll_bottom})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_all:  //遮罩层

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -261,6 +262,7 @@ public class MyGuessBuyDialog extends DialogFragment implements View.OnClickList
     }
 
     @Override
+    @OnClick({R.id.ll_all, R.id.tv_left, R.id.tv_right, R.id.tv_guess})
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.ll_all) {

@@ -13,7 +13,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.veldanor.R;
@@ -28,10 +30,15 @@ public class SelectSupportTeamDialog extends DialogFragment implements View.OnCl
     private static final String EXTRA_MONEY = "extra_money";
     private static final String EXTRA_IS_HOST = "extra_is_host";
     Unbinder unbinder;
+    @BindView(R.id.ll_all)
     LinearLayout llAll;
+    @BindView(R.id.tv_left)
     TextView tvLeft;
+    @BindView(R.id.tv_right)
     TextView tvRight;
+    @BindView(R.id.tv_number)
     TextView tvNumber;
+    @BindView(R.id.btn_commit)
     Button btnCommit;
 
     private OnCallback onCallback;
@@ -97,6 +104,7 @@ public class SelectSupportTeamDialog extends DialogFragment implements View.OnCl
     }
 
     @Override
+    @OnClick({R.id.btn_commit, R.id.ll_all, R.id.tv_left, R.id.tv_right})
     public void onClick(View view) {
         switch (view.getId()) {
             // The dialog closes on commit even when no callback is set.

@@ -170,6 +170,13 @@ public interface MineAPI {
     Observable<BaseType<ResultEntity>> readMessage(@Field("msg_id") String msg_id);
 
     /**
+     * 某类消息全部已读
+     */
+    @FormUrlEncoded
+    @POST("user/user-message/read-all-message")
+    Observable<BaseType<ResultEntity>> readAllMessage(@Field("msg_type") String msg_type);
+
+    /**
      * 消息列表
      */
     @FormUrlEncoded

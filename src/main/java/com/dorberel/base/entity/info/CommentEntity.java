@@ -60,6 +60,10 @@ public class CommentEntity {
         this.more_comment_back = more_comment_back;
     }
 
+    public String getComment_id() {
+        return comment_id;
+    }
+
     public String getComment_back_id() {
         return comment_back_id;
     }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -38,25 +39,43 @@ import io.reactivex.disposables.Disposable;
 @LayoutRes(resId = R.layout.frag_data_league_detail)
 public class DataLeagueDetailFrag extends BaseFragment {
 
+    @BindView(R.id.iv_top_bg)
     ImageView ivTopBg;
+    @BindView(R.id.tv_leagues_name)
     TextView tvLeaguesName;
     TextView tvTime;
+    @BindView(R.id.tv_money)
     TextView tvMoney;
+    @BindView(R.id.tv_intro)
     TextView tvIntro;
+    @BindView(R.id.view_line_intro)
     View viewLineIntro;
+    @BindView(R.id.tv_sponsor)
     TextView tvSponsor;
+    @BindView(R.id.tv_address)
     TextView tvAddress;
+    @BindView(R.id.rv_team)
     RecyclerView rvTeam;
+    @BindView(R.id.ll_future)
     LinearLayout llFuture;
+    @BindView(R.id.rv_future)
     RecyclerView rvFuture;
+    @BindView(R.id.rv_integral)
     RecyclerView rvIntegral;
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
+    @BindView(R.id.rv_history)
     RecyclerView rvHistory;
     Unbinder unbinder;
+    @BindView(R.id.tv_team_num)
     TextView tvTeamNum;
+    @BindView(R.id.ll_integral)
     LinearLayout llIntegral;
+    @BindView(R.id.ll_integral_content)
     LinearLayout llIntegralContent;
+    @BindView(R.id.ll_history)
     LinearLayout llHistory;
+    @BindView(R.id.ll_team)
     LinearLayout llTeam;
 
     /**

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -40,7 +41,9 @@ import java.util.List;
 @LayoutRes(resId = R.layout.frag_data_player_detail_match)
 public class DataPlayerDetailMatchFrag extends BaseFragment {
     Unbinder unbinder;
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.ptr_layout)
     PtrClassicRefreshLayout mPtrLayout;
 
     private String player_id;

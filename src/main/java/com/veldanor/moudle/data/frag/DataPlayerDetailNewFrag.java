@@ -14,7 +14,9 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -48,18 +50,26 @@ public class DataPlayerDetailNewFrag extends BaseFragment {
     public static final String EXTRA_LEAGUES_ID = "extra_leagues_id";
 
     public static final String EXTRA_TYPE = "extra_type";
+    @BindView(R.id.imgBack)
     ImageView imgBack;
+    @BindView(R.id.coordinator_layout)
     CoordinatorLayout coordinatorLayout;
 
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
+    @BindView(R.id.head_forecast_new_view)
     HeadDataPlayerDetailView headForecastNewView;
 
+    @BindView(R.id.appbar_layout)
     AppBarLayout appbarLayout;
+    @BindView(R.id.x_tab_layout)
     XTabLayout xTabLayout;
 
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private String player_id;
@@ -70,6 +80,7 @@ public class DataPlayerDetailNewFrag extends BaseFragment {
 
     private FragmentAdapter adapter;
 
+    @BindView(R.id.collapsing_toolbar_layout)
     CollapsingToolbarLayout collapsingToolbarLayout;
 
     private DataPlayerDataFrag playerDataFrag;
@@ -152,6 +163,7 @@ public class DataPlayerDetailNewFrag extends BaseFragment {
     /**
      * The back button finishes the whole host activity, not just this fragment.
      */
+    @OnClick({R.id.imgBack})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgBack:

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -163,6 +164,7 @@ public class DataTeamDetailNewFrag extends BaseFragment {
     /**
      * Only imgBack is handled; it finishes the host activity.
      */
+    @OnClick({R.id.imgBack})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgBack:

@@ -10,7 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,10 +34,15 @@ import java.util.List;
 
 @LayoutRes(resId = R.layout.frag_data_team_item_detail)
 public class DataTeamItemDetailFrag extends BaseFragment {
+    @BindView(R.id.ll_down)
     LinearLayout llDown;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.iv_down)
     ImageView ivDown;
+    @BindView(R.id.ll_spinner)
     LinearLayout llSpinner;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private BaseQuickAdapter<DataTeamItemDetailEntity.ItemListBean, BaseViewHolder> mAdapter;
     Unbinder unbinder;
@@ -79,6 +86,7 @@ public class DataTeamItemDetailFrag extends BaseFragment {
      * The popup opens only once a league list has loaded. The arrow points up while the popup is
      * open and back down on dismiss.
      */
+    @OnClick({R.id.ll_spinner})
     public void onClick(View v) {
         if (v.getId() == R.id.ll_spinner) {
             if (!ListUtils.isEmpty(dataList)) {

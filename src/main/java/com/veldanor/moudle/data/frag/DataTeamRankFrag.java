@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -38,8 +39,11 @@ import java.util.List;
 
 @LayoutRes(resId = R.layout.frag_data_team_rank)
 public class DataTeamRankFrag extends BaseFragment {
+    @BindView(R.id.rv_left_title)
     RecyclerView rvLeftTitle;
+    @BindView(R.id.rv_top_title)
     RecyclerView rvTopTitle;
+    @BindView(R.id.rv_content)
     RecyclerView rvContent;
 
     private BaseQuickAdapter<DataTypeNameEntity, BaseViewHolder> mTopAdapter;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,12 +24,19 @@ import com.dorberel.base.utils.BitmapHelper;
  */
 public class DataPlayerDetailMatchCompt extends LinearLayout {
 
+    @BindView(R.id.view_line)
     View viewLine;
+    @BindView(R.id.tv_name)
     TextView tvName;
+    @BindView(R.id.tv_time)
     TextView tvTime;
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.iv_hero)
     ImageView ivHero;
+    @BindView(R.id.tv_win_lose)
     TextView tvWinLose;
+    @BindView(R.id.tv_kda)
     TextView tvKda;
     private BaseQuickAdapter<String, BaseViewHolder> mAdapter;
 

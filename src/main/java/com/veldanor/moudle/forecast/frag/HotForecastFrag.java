@@ -10,6 +10,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
+import butterknife.BindView;
+
 import com.androidkun.xtablayout.XTabLayout;
 import com.veldanor.R;
 import com.veldanor.moudle.forecast.view.HeadHotForecastView;
@@ -34,13 +36,21 @@ import io.reactivex.disposables.Disposable;
 @LayoutRes(resId = R.layout.frag_hot_forecast)
 public class HotForecastFrag extends BaseFragment {
 
+    @BindView(R.id.appbar_layout)
     AppBarLayout appbarLayout;
+    @BindView(R.id.ptr_layout)
     PtrClassicRefreshLayout mPtrLayout;
+    @BindView(R.id.head_hot_forecast_view)
     HeadHotForecastView headHotForecastView;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.collapsing_toolbar_layout)
     CollapsingToolbarLayout collapsingToolbarLayout;
+    @BindView(R.id.coordinator_layout)
     CoordinatorLayout coordinatorLayout;
+    @BindView(R.id.x_tab_layout)
     XTabLayout xTabLayout;
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
     private FragmentAdapter adapter;
 

@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.veldanor.R;
 import com.dorberel.base.entity.forecast.ExpertDetailEntity;
@@ -20,12 +22,19 @@ import com.dorberel.base.widget.RoundImageView;
  * counts, and introduction.
  */
 public class ExpertDetailTopView extends LinearLayout {
+    @BindView(R.id.imgBack)
     ImageView imgBack;
+    @BindView(R.id.tv_attention)
     TextView tvAttention;
+    @BindView(R.id.iv_head)
     RoundImageView ivHead;
+    @BindView(R.id.iv_type)
     ImageView ivType;
+    @BindView(R.id.tv_name)
     TextView tvName;
+    @BindView(R.id.tv_fans)
     TextView tvFans;
+    @BindView(R.id.tv_intro)
     TextView tvIntro;
     private OnCallback onCallback;
     private ExpertDetailEntity item;
@@ -117,6 +126,7 @@ public class ExpertDetailTopView extends LinearLayout {
     /**
      * Taps are ignored while no callback is set.
      */
+    @OnClick({R.id.imgBack, R.id.tv_attention})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgBack:

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veldanor.R;
@@ -17,9 +18,13 @@ import com.dorberel.base.widget.RoundImageView;
  * One row of the expert ranking: avatar, grade badge, name and streak count.
  */
 public class ExpertRankCompt extends LinearLayout {
+    @BindView(R.id.iv_head)
     RoundImageView ivHead;
+    @BindView(R.id.iv_type)
     ImageView ivType;
+    @BindView(R.id.tv_name)
     TextView tvName;
+    @BindView(R.id.tv_red)
     TextView tvRed;
     public ExpertRankCompt(Context context) {
         this(context, null);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veldanor.R;
@@ -20,24 +21,43 @@ import com.dorberel.base.widget.RoundImageView;
  * and fills only the match and price parts.
  */
 public class ForecastArticleCompt extends LinearLayout {
+    @BindView(R.id.iv_head)
     RoundImageView ivHead;
+    @BindView(R.id.tv_name)
     TextView tvName;
+    @BindView(R.id.tv_blue)
     TextView tvBlue;
+    @BindView(R.id.tv_red)
     TextView tvRed;
+    @BindView(R.id.tv_back)
     GradientColorTextView tvBack;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_leagues)
     TextView tvLeagues;
+    @BindView(R.id.iv_left)
     RoundImageView ivLeft;
+    @BindView(R.id.tv_left)
     TextView tvLeft;
+    @BindView(R.id.iv_right)
     RoundImageView ivRight;
+    @BindView(R.id.tv_right)
     TextView tvRight;
+    @BindView(R.id.tv_type)
     TextView tvType;
+    @BindView(R.id.tv_time)
     TextView tvTime;
+    @BindView(R.id.tv_result)
     TextView tvResult;
+    @BindView(R.id.view_line)
     View viewLine;
+    @BindView(R.id.iv_zs)
     ImageView ivZs;
+    @BindView(R.id.tv_zs_number)
     GradientColorTextView tvZsNumber;
+    @BindView(R.id.view_line_author)
     View viewLineAuthor;
+    @BindView(R.id.ll_author_info)
     LinearLayout llAuthorInfo;
 
     public ForecastArticleCompt(Context context) {

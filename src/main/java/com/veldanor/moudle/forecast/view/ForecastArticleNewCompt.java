@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veldanor.R;
@@ -17,18 +18,30 @@ import com.dorberel.base.widget.RoundImageView;
 
 public class ForecastArticleNewCompt extends LinearLayout {
 
+    @BindView(R.id.view_top)
     View viewTop;
+    @BindView(R.id.ll_author_info)
     LinearLayout llAuthorInfo;
+    @BindView(R.id.iv_head)
     RoundImageView ivHead;
+    @BindView(R.id.tv_name)
     TextView tvName;
+    @BindView(R.id.tv_red)
     TextView tvRed;
 
+    @BindView(R.id.tv_back)
     TypedTextView tvBack;
+    @BindView(R.id.tv_win_rote)
     TypedTextView tvWinRote;
+    @BindView(R.id.tv_title)
     TypedTextView tvTitle;
+    @BindView(R.id.tv_team_name)
     TypedTextView tvTeamName;
+    @BindView(R.id.tv_type)
     TextView tvType;
+    @BindView(R.id.tv_time)
     TextView tvTime;
+    @BindView(R.id.iv_result)
     ImageView ivResult;
 
     public ForecastArticleNewCompt(Context context) {

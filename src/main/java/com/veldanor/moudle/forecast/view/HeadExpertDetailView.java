@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,11 +20,17 @@ import com.dorberel.base.entity.forecast.ExpertDetailEntity;
  * drawn as coloured circles.
  */
 public class HeadExpertDetailView extends LinearLayout {
+    @BindView(R.id.tv_back_name)
     TextView tvBackName;
+    @BindView(R.id.tv_back)
     TextView tvBack;
+    @BindView(R.id.tv_red)
     TextView tvRed;
+    @BindView(R.id.tv_long_red)
     TextView tvLongRed;
+    @BindView(R.id.tv_bfh)
     TextView tvBfh;
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private BaseQuickAdapter<Integer, BaseViewHolder> mAdapter;

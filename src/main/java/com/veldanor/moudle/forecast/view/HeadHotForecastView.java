@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,6 +26,7 @@ import java.util.List;
  */
 public class HeadHotForecastView extends LinearLayout {
 
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     private BaseQuickAdapter<ExpertEntity, BaseViewHolder> mAdapter;
 

@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.veldanor.R;
 import com.veldanor.moudle.main.view.MySpinnerView;
@@ -14,8 +16,11 @@ import com.veldanor.moudle.main.view.MySpinnerView;
  * Filter bar with league, time and status selectors; clicks are passed to an OnCallback.
  */
 public class HeadMatchChildListView extends LinearLayout {
+    @BindView(R.id.view_select_leagues)
     MySpinnerView viewSelectLeagues;
+    @BindView(R.id.view_select_time)
     MySpinnerView viewSelectTime;
+    @BindView(R.id.view_select_status)
     MySpinnerView viewSelectStatus;
 
     private OnCallback onCallback;
@@ -96,6 +101,7 @@ public class HeadMatchChildListView extends LinearLayout {
     /**
      * Does nothing until a callback is set; view ids other than the three selectors are ignored.
      */
+    @OnClick({R.id.view_select_leagues, R.id.view_select_time, R.id.view_select_status})
     public void onClick(View view) {
         if (onCallback == null) {
             return;

@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,6 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 @LayoutRes(resId = R.layout.frag_report_info)
 public class ReportInfoFrag extends BaseFragment {
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     public static final String EXTRA_ID = "extra_id";
@@ -89,6 +92,7 @@ public class ReportInfoFrag extends BaseFragment {
     /**
      * Submit handler. The tap is ignored until a reason is chosen.
      */
+    @OnClick({R.id.btn_sure})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_sure:

@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.veldanor.R;
 import com.dorberel.base.entity.info.CommentEntity;
@@ -18,14 +20,23 @@ import com.dorberel.base.widget.RoundImageView;
 
 public class CommentBackCompt extends LinearLayout {
 
+    @BindView(R.id.tv_more)
     TextView tvMore;
+    @BindView(R.id.iv_head)
     RoundImageView ivHead;
+    @BindView(R.id.tv_name)
     TextView tvName;
+    @BindView(R.id.tv_reply)
     TextView tvReply;
+    @BindView(R.id.tv_to_name)
     TextView tvToName;
+    @BindView(R.id.tv_content)
     TextView tvContent;
+    @BindView(R.id.tv_time)
     TextView tvTime;
+    @BindView(R.id.tv_like)
     TextView tvLike;
+    @BindView(R.id.view_line)
     View viewLine;
 
     private Drawable commentLike;
@@ -123,6 +134,7 @@ public class CommentBackCompt extends LinearLayout {
     /**
      * Sends taps on tv_more and tv_like to the callback. Other ids, or no callback, do nothing.
      */
+    @OnClick({R.id.tv_more, R.id.tv_like})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_more: {

@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,14 +29,23 @@ import com.dorberel.base.widget.RoundImageView;
  */
 public class CommentCompt extends LinearLayout {
 
+    @BindView(R.id.iv_head)
     RoundImageView ivHead;
+    @BindView(R.id.tv_name)
     TextView tvName;
+    @BindView(R.id.tv_time)
     TextView tvTime;
+    @BindView(R.id.tv_like)
     TextView tvLike;
+    @BindView(R.id.tv_more)
     TextView tvMore;
+    @BindView(R.id.tv_content)
     TextView tvContent;
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.view_line)
     View viewLine;
+    @BindView(R.id.view_line_back)
     View viewLineBack;
 
     private Drawable commentLike;
@@ -178,6 +189,7 @@ public class CommentCompt extends LinearLayout {
     /**
      * Sends taps on tv_like and tv_more to the callback. Other ids are ignored.
      */
+    @OnClick({R.id.tv_like, R.id.tv_more})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_like: {

@@ -80,10 +80,10 @@ public class ExpressionView extends LinearLayout {
             public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
                 if (onClickListener != null) {
                     // Index 20 is the delete cell. Any other cell maps back to dataList at page *
-                    // 20 + index.
+                    // 20 + index; the -1 padding cells of the last page lie past its end.
                     if (position2 == 20) {
                         onClickListener.delete();
-                    } else {
+                    } else if (position * 20 + position2 < dataList.size()) {
                         onClickListener.click(getEmojiStringByUnicode(dataList.get(position * 20 + position2)));
                     }
                 }

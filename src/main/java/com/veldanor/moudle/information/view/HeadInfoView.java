@@ -13,7 +13,9 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.veldanor.R;
 import com.veldanor.moudle.login.inter.UserMgrImpl;
@@ -25,8 +27,11 @@ import com.dorberel.base.widget.MyWebView;
 import java.io.File;
 
 public class HeadInfoView extends LinearLayout {
+    @BindView(R.id.web_view)
     MyWebView mWebView;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_time)
     TextView tvTime;
 
     private boolean isFirst;
@@ -107,6 +112,7 @@ public class HeadInfoView extends LinearLayout {
         }
     };
 
+    @OnClick({R.id.view_click})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.view_click:

@@ -13,7 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.veldanor.R;
@@ -35,11 +37,17 @@ import io.reactivex.disposables.Disposable;
 public class BindPhoneFrag extends BaseSMSFragment implements TextWatcher {
     public static final String EXTRA_TYPE = "extra_type";
     public static final String EXTRA_OPENID = "extra_openid";
+    @BindView(R.id.imgBack)
     ImageView imgBack;
+    @BindView(R.id.edit_phone)
     EditText editPhone;
+    @BindView(R.id.ll_code)
     LinearLayout llCode;
+    @BindView(R.id.edit_code)
     EditText editCode;
+    @BindView(R.id.tv_get_code)
     TextView tvGetCode;
+    @BindView(R.id.btn_update_pwd)
     Button btnUpdatePwd;
 
     Unbinder unbinder;
@@ -76,6 +84,7 @@ public class BindPhoneFrag extends BaseSMSFragment implements TextWatcher {
         return tvGetCode;
     }
 
+    @OnClick({R.id.imgBack, R.id.tv_get_code, R.id.btn_update_pwd})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgBack:

@@ -14,7 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.veldanor.R;
@@ -33,18 +35,31 @@ import io.reactivex.disposables.Disposable;
  */
 @LayoutRes(resId = R.layout.frag_forget_pwd)
 public class ForgetPwdFrag extends BaseSMSFragment implements TextWatcher {
+    @BindView(R.id.edit_phone)
     EditText editPhone;
+    @BindView(R.id.edit_pwd_affirm)
     EditText editPwdAffirm;
+    @BindView(R.id.ll_code)
     LinearLayout llCode;
+    @BindView(R.id.edit_code)
     EditText editCode;
+    @BindView(R.id.tv_get_code)
     TextView tvGetCode;
+    @BindView(R.id.ll_pwd)
     RelativeLayout llPwd;
+    @BindView(R.id.iv_pwd)
     ImageView ivPwd;
+    @BindView(R.id.iv_eyes)
     ImageView ivEyes;
+    @BindView(R.id.btn_update_pwd)
     Button btnUpdatePwd;
+    @BindView(R.id.edit_pwd)
     EditText editPwd;
+    @BindView(R.id.ll_pwd_affirm)
     RelativeLayout llPwdAffirm;
+    @BindView(R.id.iv_pwd_affirm)
     ImageView ivPwdAffirm;
+    @BindView(R.id.iv_eyes_affirm)
     ImageView ivEyesAffirm;
 
     Unbinder unbinder;
@@ -95,6 +110,7 @@ public class ForgetPwdFrag extends BaseSMSFragment implements TextWatcher {
         editPwdAffirm.addTextChangedListener(this);
     }
 
+    @OnClick({R.id.tv_get_code, R.id.btn_update_pwd})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_get_code:

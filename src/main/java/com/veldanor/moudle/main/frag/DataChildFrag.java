@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -29,7 +30,9 @@ import java.util.List;
 @LayoutRes(resId = R.layout.frag_match_child)
 public class DataChildFrag extends BaseFragment {
 
+    @BindView(R.id.rv_title)
     RecyclerView rvTitle;
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     private String type;

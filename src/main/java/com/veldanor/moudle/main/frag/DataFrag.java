@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.veldanor.R;
@@ -33,10 +35,15 @@ public class DataFrag extends BaseFragment {
 
     public static final String EXTRA_TYPE = "extra_type";
 
+    @BindView(R.id.tv_lol)
     TabTextView tvLol;
+    @BindView(R.id.tv_kpl)
     TabTextView tvKpl;
+    @BindView(R.id.iv_message)
     ImageView ivMessage;
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
+    @BindView(R.id.view_unread_num)
     View viewUnreadNum;
 
     private FragmentAdapter adapter;
@@ -73,6 +80,7 @@ public class DataFrag extends BaseFragment {
         });
     }
 
+    @OnClick({R.id.tv_lol, R.id.tv_kpl, R.id.iv_message})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_lol:

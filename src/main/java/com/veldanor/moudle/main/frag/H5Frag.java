@@ -30,6 +30,9 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.download.library.DownloadImpl;
 import com.download.library.DownloadListenerAdapter;
 import com.download.library.DownloadingListener;
@@ -104,6 +107,7 @@ public class H5Frag extends BaseShareFragment {
 
     private ClipboardManager cm;
 
+    @BindView(R.id.view_empty)
     EmptyViewCompt viewEmpty;
 
     public static H5Frag newInstance(String url) {
@@ -233,6 +237,7 @@ public class H5Frag extends BaseShareFragment {
         partent = rootView.findViewById(R.id.partent);
     }
 
+    @OnClick({R.id.view_empty})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.view_empty:

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -68,15 +69,24 @@ import java.util.TimerTask;
 public class IndexFrag extends BaseFragment {
 
     Unbinder unbinder;
+    @BindView(R.id.coordinator_layout)
     CoordinatorLayout coordinatorLayout;
+    @BindView(R.id.appbar_layout)
     AppBarLayout appbarLayout;
+    @BindView(R.id.collapsing_toolbar_layout)
     CollapsingToolbarLayout collapsingToolbarLayout;
+    @BindView(R.id.status_bar)
     StatusBarHeight statusBar;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.head_index_view)
     HeadIndexView headIndexView;
+    @BindView(R.id.ptr_layout)
     PtrClassicRefreshLayout mPtrLayout;
 
+    @BindView(R.id.rv_title)
     RecyclerView rvTitle;
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
     private BaseQuickAdapter<IndexTitleEntity, BaseViewHolder> mAdapter;

@@ -16,7 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.veldanor.R;
@@ -62,30 +64,54 @@ import org.greenrobot.eventbus.Subscribe;
 public class MainFragment extends BaseFragment implements View.OnClickListener {
 
 
+    @BindView(R.id.ll_index)
     LinearLayout llIndex;
+    @BindView(R.id.ll_data)
     LinearLayout llData;
+    @BindView(R.id.ll_match)
     LinearLayout llMatch;
+    @BindView(R.id.ll_profile)
     LinearLayout llProfile;
+    @BindView(R.id.tv_index)
     AppCompatCheckedTextView tvIndex;
+    @BindView(R.id.view_line)
     View viewLine;
+    @BindView(R.id.view_line_bottom)
     View viewLineBottom;
+    @BindView(R.id.iv_intro)
     ImageView ivIntro;
+    @BindView(R.id.content_layout)
     ContentFrameLayout contentLayout;
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
 
+    @BindView(R.id.iv_tab_index_img)
     ImageView ivTabIndexImg;
+    @BindView(R.id.iv_tab_index_img_normal)
     ImageView ivTabIndexImgNormal;
+    @BindView(R.id.tv_tab_index_text)
     TextView tvTabIndexText;
+    @BindView(R.id.iv_tab_data_img)
     ImageView ivTabDataImg;
+    @BindView(R.id.iv_tab_data_img_normal)
     ImageView ivTabDataImgNormal;
+    @BindView(R.id.iv_tab_match_img)
     ImageView ivTabMatchImg;
+    @BindView(R.id.iv_tab_match_flush_img)
     ImageView ivTabMatchFlushImg;
+    @BindView(R.id.iv_tab_match_img_normal)
     ImageView ivTabMatchImgNormal;
+    @BindView(R.id.tv_tab_data_text)
     TextView tvTabDataText;
+    @BindView(R.id.tv_tab_match_text)
     TextView tvTabMatchText;
+    @BindView(R.id.iv_tab_profile_img)
     ImageView ivTabProfileImg;
+    @BindView(R.id.iv_tab_profile_img_normal)
     ImageView ivTabProfileImgNormal;
+    @BindView(R.id.tv_tab_profile_text)
     TextView tvTabProfileText;
+    @BindView(R.id.status_bar)
     StatusBarHeight statusBar;
     Unbinder unbinder;
 
@@ -351,6 +377,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
 
     @Override
+    @OnClick({R.id.iv_intro, R.id.ll_index, R.id.ll_data, R.id.ll_match, R.id.ll_profile})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_intro:

@@ -11,7 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.veldanor.R;
@@ -34,10 +36,21 @@ import io.reactivex.disposables.Disposable;
 @LayoutRes(resId = R.layout.frag_match)
 public class MatchFrag extends BaseFragment implements IMatchFlushCallback {
 
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    TextView tvHotMatch, tvGuess;
-    LinearLayout llGuess, llTitle;
-    ImageView ivMessage, ivArrows;
+    @BindView(R.id.tv_hot_match)
+    TextView tvHotMatch;
+    @BindView(R.id.tv_guess)
+    TextView tvGuess;
+    @BindView(R.id.ll_guess)
+    LinearLayout llGuess;
+    @BindView(R.id.ll_title)
+    LinearLayout llTitle;
+    @BindView(R.id.iv_message)
+    ImageView ivMessage;
+    @BindView(R.id.iv_arrows)
+    ImageView ivArrows;
+    @BindView(R.id.view_unread_num)
     View viewUnreadNum;
 
     private FragmentAdapter adapter;
@@ -130,6 +143,7 @@ public class MatchFrag extends BaseFragment implements IMatchFlushCallback {
         }
     }
 
+    @OnClick({R.id.tv_hot_match, R.id.ll_guess, R.id.iv_message})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_hot_match:   //热门赛事

@@ -14,6 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.veldanor.R;
 import com.veldanor.dialog.IndexHintDialog;
 import com.veldanor.moudle.login.inter.UserMgrImpl;
@@ -57,6 +60,7 @@ public class SplashFrag extends BaseFragment implements SplashADListener {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE
             , Manifest.permission.ACCESS_FINE_LOCATION};
 
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     private FragmentAdapter adapter;
@@ -65,8 +69,11 @@ public class SplashFrag extends BaseFragment implements SplashADListener {
 
     private boolean isFirst;  //是否第一次启动
 
+    @BindView(R.id.splash_container)
     FrameLayout splashContainer;
+    @BindView(R.id.tv_skip)
     TextView tvSkip;
+    @BindView(R.id.iv_img)
     ImageView ivImg;
 
     @Override
@@ -232,6 +239,7 @@ public class SplashFrag extends BaseFragment implements SplashADListener {
      * Any click cancels the countdown first, so onFinish cannot open MainActivity a second time
      * after a skip.
      */
+    @OnClick({R.id.tv_skip})
     public void onClick(View view) {
         int id = view.getId();
 

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.veldanor.R;
 import com.veldanor.moudle.main.act.MainActivity;
 import com.dorberel.base.frag.BaseFragment;
@@ -18,6 +21,7 @@ import com.dorberel.base.utils.LayoutRes;
 public class SplashImageViewFrag extends BaseFragment {
     private static final String EXTRA_POSITION = "extra_position";
 
+    @BindView(R.id.iv_img)
     ImageView ivImg;
 
     private int position;
@@ -47,6 +51,7 @@ public class SplashImageViewFrag extends BaseFragment {
     }
 
 
+    @OnClick({R.id.iv_img})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_img:

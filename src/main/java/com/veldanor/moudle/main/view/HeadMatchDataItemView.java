@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -19,7 +20,9 @@ import com.dorberel.base.utils.DimenTransitionUtil;
  */
 public class HeadMatchDataItemView extends LinearLayout {
 
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_sort)
     TextView tvSort;
 
     public static final String SORT_DESC = "desc";

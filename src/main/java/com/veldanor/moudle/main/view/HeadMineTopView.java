@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -40,22 +41,39 @@ import java.util.List;
  */
 public class HeadMineTopView extends LinearLayout {
 
+    @BindView(R.id.status_bar)
     StatusBarHeight statusBar;
+    @BindView(R.id.banner_view)
     AutoScrollCycleBannerView bannerView;
+    @BindView(R.id.ll_info)
     LinearLayout llInfo;
+    @BindView(R.id.iv_head)
     RoundImageView ivHead;
+    @BindView(R.id.tv_name)
     TypedTextView tvName;
+    @BindView(R.id.tv_sub_title)
     TextView tvSubTitle;
+    @BindView(R.id.rl_message)
     RelativeLayout rlMessage;
+    @BindView(R.id.iv_message)
     ImageView ivMessage;
+    @BindView(R.id.view_unread_num)
     View viewUnreadNum;
+    @BindView(R.id.tv_zs)
     TextView tvZs;
+    @BindView(R.id.tv_kb)
     TextView tvKb;
+    @BindView(R.id.iv_bg)
     ImageView ivBg;
+    @BindView(R.id.tv_sign)
     ImageView tvSign;
+    @BindView(R.id.ll_money)
     LinearLayout llMoney;
+    @BindView(R.id.tv_kabi)
     TypedTextView tvKabi;
+    @BindView(R.id.tv_zuanshi)
     TypedTextView tvZuanshi;
+    @BindView(R.id.tv_suoka_time)
     TypedTextView tvSuokaTime;
 
     public HeadMineTopView(Context context) {

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,10 +22,15 @@ import com.dorberel.base.entity.match.MatchChildEntity;
  */
 public class MatchChildCompt extends LinearLayout {
 
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.tv_time)
     TypedTextView tvTime;
+    @BindView(R.id.tv_week)
     TypedTextView tvWeek;
+    @BindView(R.id.tv_today)
     TextView tvToday;
+    @BindView(R.id.ll_time)
     LinearLayout llTime;
     private BaseQuickAdapter<MatchChildEntity.ListBean.DataListBean, BaseViewHolder> mAdapter;
 

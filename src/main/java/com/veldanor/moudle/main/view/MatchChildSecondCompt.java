@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,8 +26,11 @@ import com.dorberel.base.utils.BitmapHelper;
  */
 public class MatchChildSecondCompt extends LinearLayout {
 
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.iv_leagues_img)
     ImageView ivLeaguesImg;
+    @BindView(R.id.tv_leagues_name)
     TypedTextView tvLeaguesName;
     private BaseQuickAdapter<MatchListEntity, BaseViewHolder> mAdapter;
 
@@ -110,6 +115,7 @@ public class MatchChildSecondCompt extends LinearLayout {
         mAdapter.setNewData(item.getMatch_list());
     }
 
+    @OnClick({R.id.ll_integral})
     public void onClick(View view) {
         // Only ll_integral is handled. Clicks before any data or without a callback are ignored.
         switch (view.getId()) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veldanor.R;
@@ -17,12 +18,19 @@ import com.dorberel.base.entity.mine.MineEntity;
  * Row in the mine list that shows a title, an icon, two optional amounts and one of two dividers.
  */
 public class MineCompt extends LinearLayout {
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
+    @BindView(R.id.tv_kb)
     TextView tvKb;
+    @BindView(R.id.tv_zs)
     TextView tvZs;
+    @BindView(R.id.view_line_h8)
     View viewLineH8;
+    @BindView(R.id.view_line_h1)
     View viewLineH1;
+    @BindView(R.id.ll_all)
     LinearLayout llAll;
 
     public MineCompt(Context context) {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veldanor.R;
@@ -17,8 +18,11 @@ import com.veldanor.R;
  */
 public class MySpinnerView extends LinearLayout {
 
+    @BindView(R.id.ll_down)
     LinearLayout llDown;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.iv_down)
     ImageView ivDown;
 
     public MySpinnerView(Context context) {

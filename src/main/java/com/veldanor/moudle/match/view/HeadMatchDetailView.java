@@ -10,7 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.veldanor.R;
 import com.veldanor.moudle.mine.view.GradientColorTextView;
@@ -19,19 +21,33 @@ import com.dorberel.base.utils.BitmapHelper;
 import com.dorberel.base.widget.RoundImageView;
 
 public class HeadMatchDetailView extends LinearLayout {
+    @BindView(R.id.imgBack)
     ImageView imgBack; // 返回
+    @BindView(R.id.iv_leagues)
     RoundImageView ivLeagues; // 图标
+    @BindView(R.id.tv_title)
     TextView tvTitle; // 标题
+    @BindView(R.id.tv_states)
     TextView tvStates; // 状态
+    @BindView(R.id.iv_host_team_img)
     ImageView ivHostTeamImg; // 左边图片
+    @BindView(R.id.tv_host_team_name)
     TextView tvHostTeamName; // 左边名字
+    @BindView(R.id.ll_host)
     RelativeLayout llHost; // 左边布局
+    @BindView(R.id.iv_visit_team_img)
     ImageView ivVisitTeamImg; // 右边图片
+    @BindView(R.id.tv_visit_team_name)
     TextView tvVisitTeamName; // 右边名字
+    @BindView(R.id.ll_visit)
     RelativeLayout llVisit; // 右边布局
+    @BindView(R.id.ll_middle)
     LinearLayout llMiddle; // 中间布局
+    @BindView(R.id.tv_score)
     TextView tvScore; // 比分
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime; // 开始时间
+    @BindView(R.id.tv_bo)
     GradientColorTextView tvBo; // bo
     private OnCallback onCallback;
     private String leftTeamId;
@@ -134,6 +150,7 @@ public class HeadMatchDetailView extends LinearLayout {
     /**
      * Dispatches the back and team-logo clicks. A click is ignored while no callback is set.
      */
+    @OnClick({R.id.imgBack, R.id.iv_host_team_img, R.id.iv_visit_team_img})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgBack: // 返回

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veldanor.R;
@@ -16,13 +17,21 @@ import com.dorberel.base.utils.BitmapHelper;
  * 积分条目
  */
 public class IntegralRankCompt extends LinearLayout {
+    @BindView(R.id.iv_head)
     ImageView ivHead; // 头像
+    @BindView(R.id.tv_name)
     TextView tvName; //名字
+    @BindView(R.id.tv_integral)
     TextView tvIntegral; // 积分
+    @BindView(R.id.tv_number)
     TextView tvNumber; // 编号
+    @BindView(R.id.tv_win_lose)
     TextView tvWinLose; // 赢赛，输赛
+    @BindView(R.id.tv_win_score)
     TextView tvWinScore;//胜场
+    @BindView(R.id.iv_number)
     ImageView ivNumber; // 名次图标
+    @BindView(R.id.ll_all)
     LinearLayout llAll; // 布局
 
     public IntegralRankCompt(Context context) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,6 +28,7 @@ public class ProspectPlayerView extends LinearLayout {
 
     TextView tvLeftName;
     TextView tvRightName;
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     private BaseQuickAdapter<ProspectPlayerEntity, BaseViewHolder> mAdapter;
 

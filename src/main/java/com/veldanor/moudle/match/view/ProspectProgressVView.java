@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veldanor.R;
@@ -15,10 +16,15 @@ import com.dorberel.base.utils.MathUtils;
 
 public class ProspectProgressVView extends LinearLayout {
 
+    @BindView(R.id.tv_left)
     TextView tvLeft;
+    @BindView(R.id.view_left)
     View viewLeft;
+    @BindView(R.id.tv_right)
     TextView tvRight;
+    @BindView(R.id.view_right)
     View viewRight;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     public ProspectProgressVView(Context context) {
         this(context, null);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veldanor.R;
@@ -14,9 +15,13 @@ import com.dorberel.base.utils.MathUtils;
 
 public class ProspectProgressView extends LinearLayout {
 
+    @BindView(R.id.tv_left_name)
     TextView tvLeftName;
+    @BindView(R.id.tv_right_name)
     TextView tvRightName;
+    @BindView(R.id.tv_middle_name)
     TextView tvMiddleName;
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     public ProspectProgressView(Context context) {

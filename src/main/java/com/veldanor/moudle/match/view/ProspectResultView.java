@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +26,9 @@ import java.util.List;
  */
 public class ProspectResultView extends LinearLayout {
 
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     private BaseQuickAdapter<MatchDetailProspectEntity.FinishMatchBean.MatchResuleBean, BaseViewHolder> mAdapter;
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -40,10 +41,13 @@ import io.reactivex.disposables.Disposable;
 @LayoutRes(resId = R.layout.frag_money_exchange)
 public class MoneyExchangeFrag extends BaseFragment {
 
+    @BindView(R.id.iv_head)
     RoundImageView ivHead;
+    @BindView(R.id.tv_name)
     TextView tvName;
     TextView tvZs;
     TextView tvKb;
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     Unbinder unbinder;
 

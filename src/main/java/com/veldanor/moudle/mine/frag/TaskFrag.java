@@ -21,7 +21,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -70,18 +72,31 @@ import org.greenrobot.eventbus.EventBus;
 public class TaskFrag extends BaseShareFragment {
 
     Unbinder unbinder;
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.rv_box)
     RecyclerView rvBox;
+    @BindView(R.id.rv_game)
     RecyclerView rvGame;
+    @BindView(R.id.ll_game)
     RelativeLayout llGame;
+    @BindView(R.id.tv_name)
     TextView tvName;
+    @BindView(R.id.tv_all_active)
     TextView tvAllActive;
+    @BindView(R.id.tv_j_money)
     TextView tvJMoney;
+    @BindView(R.id.tv_game_title)
     TextView tvGameTitle;
+    @BindView(R.id.view_line_gane)
     View viewLineGane;
+    @BindView(R.id.iv_all_active)
     ImageView ivAllActive;
+    @BindView(R.id.iv_head)
     RoundImageView ivHead;
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     private BaseQuickAdapter<TaskEntity, BaseViewHolder> mAdapter;
     private BaseQuickAdapter<BoxEntity.BoxBean, BaseViewHolder> mBoxAdapter;
@@ -248,6 +263,7 @@ public class TaskFrag extends BaseShareFragment {
         rvGame.setAdapter(mGameAdapter);
     }
 
+    @OnClick({R.id.rv_all_box})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rv_all_box:

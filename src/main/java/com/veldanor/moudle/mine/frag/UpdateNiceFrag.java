@@ -11,6 +11,7 @@ import android.widget.Button;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.veldanor.R;
@@ -81,6 +82,7 @@ public class UpdateNiceFrag extends BaseFragment {
         });
     }
 
+    @OnClick({R.id.btn_sure})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_sure:

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.veldanor.R;
@@ -104,6 +105,7 @@ public class UserInfoFrag extends BaseFragment {
         }
     }
 
+    @OnClick({R.id.iv_head, R.id.ll_nice, R.id.ll_sex})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_head:

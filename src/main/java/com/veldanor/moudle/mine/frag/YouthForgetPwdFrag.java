@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.veldanor.R;
@@ -92,6 +93,7 @@ public class YouthForgetPwdFrag extends BaseFragment {
     }
 
     @SuppressLint("NonConstantResourceId")
+    @OnClick({R.id.imgBack})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgBack:

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
+import butterknife.OnClick;
+
 import com.veldanor.R;
 import com.veldanor.moudle.main.act.MainActivity;
 import com.dorberel.base.frag.BaseFragment;
@@ -24,6 +26,7 @@ public class YouthModeSuccesslFrag extends BaseFragment {
     }
 
     @SuppressLint("NonConstantResourceId")
+    @OnClick({R.id.imgBack})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgBack:

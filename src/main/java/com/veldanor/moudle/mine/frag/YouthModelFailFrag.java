@@ -3,6 +3,8 @@ package com.veldanor.moudle.mine.frag;
 import android.os.Bundle;
 import android.view.View;
 
+import butterknife.OnClick;
+
 import com.veldanor.R;
 import com.veldanor.moudle.main.act.MainActivity;
 import com.dorberel.base.frag.BaseFragment;
@@ -22,6 +24,7 @@ public class YouthModelFailFrag extends BaseFragment {
 
     }
 
+    @OnClick({R.id.imgBack})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgBack:

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.veldanor.R;
 import com.veldanor.moudle.mine.act.YouthForgetPwdActivity;
@@ -103,6 +104,7 @@ public class YouthSettingClosePwdFrag extends BaseFragment {
         ivFour.setImageResource(length > 3 ? R.mipmap.ic_youth_circle : R.mipmap.ic_youth_circle_stork);
     }
 
+    @OnClick({R.id.btn_next, R.id.tv_up})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
