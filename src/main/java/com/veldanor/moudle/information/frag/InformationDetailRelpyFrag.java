@@ -52,7 +52,7 @@ public class InformationDetailRelpyFrag extends BaseShareFragment {
     RelativeLayout llContent;
     @BindView(R.id.rl_body_layout)
     RelativeLayout rlBodyLayout;
-    @BindView(R.id.ll_content)
+    @BindView(R.id.ll_edit_content)
     LinearLayout llEditContent;
     @BindView(R.id.ivLike)
     ImageView ivLike;
