@@ -302,6 +302,7 @@ public class MatchDetailNewFrag extends BaseFragment {
                                 tvGuess.setVisibility(View.VISIBLE);
                                 tvArticle.setVisibility(View.VISIBLE);
                                 adapter.addFragment(articleNewFrag = MatchDetailArticleNewFrag.newInstance(matchId, type), "方案");
+                                adapter.addFragment(MatchDetailGuessFrag.newInstance(matchId, type), "竞猜");
                             }else{
                                 tvGuess.setVisibility(View.GONE);
                                 tvArticle.setVisibility(View.GONE);
