@@ -16,13 +16,16 @@ import com.veldanor.repo.ZMRepo;
 import com.veldanor.stubserver.StubServer;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +58,19 @@ public abstract class AppTestBase {
         return server;
     }
 
+    /** Each test class starts from the server's own data, whatever earlier classes wrote. */
+    @BeforeClass
+    public static void resetServer() {
+        server().reset();
+    }
+
     @Before
-    public void setUpApp() {
+    public void setUpApp() throws ReflectiveOperationException {
         server();
+        // Screens of earlier tests stay registered in UserStateManage's static list: drop them.
+        Field listeners = UserStateManage.class.getDeclaredField("changeList");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(null)).clear();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -75,10 +88,21 @@ public abstract class AppTestBase {
      * steps of a quarter second, so running animations draw once a step and not every frame.
      */
     protected static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idle();
+        runDue();
         for (int i = 0; i < seconds * 4; i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(250));
-            shadowOf(Looper.getMainLooper()).idle();
+            runDue();
+        }
+    }
+
+    /**
+     * Runs the tasks that are due now. The clock stands still meanwhile, so a scroller that reposts
+     * itself until its time is up would never end: the number of tasks a step is bounded.
+     */
+    private static void runDue() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int n = 0; n < 2000 && !looper.isIdle(); n++) {
+            looper.runOneTask();
         }
     }
 

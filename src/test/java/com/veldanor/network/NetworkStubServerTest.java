@@ -1,6 +1,5 @@
 package com.veldanor.network;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.dorberel.base.entity.ListEntity;
@@ -10,17 +9,12 @@ import com.dorberel.base.entity.forecast.ForecastArticleDetailEntity;
 import com.dorberel.base.entity.index.IndexTitleEntity;
 import com.dorberel.base.entity.info.InfoEntity;
 import com.dorberel.base.entity.login.UserEntity;
+import com.veldanor.AppTestBase;
 import com.veldanor.moudle.login.inter.UserMgrImpl;
 import com.veldanor.repo.ZMRepo;
-import com.veldanor.stubserver.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -34,24 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
  * One repository call per module against the server stand-in, through RxHelper and RxSubscribe,
  * and failure codes reaching _onError.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class NetworkStubServerTest {
+public class NetworkStubServerTest extends AppTestBase {
 
     private static final String TEL = "13900001111";
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer();
-        server.start();
-        ApiService.setBaseUrl(server.url(), server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
 
     /** What an RxSubscribe received. */
     static class Result<T> extends RxSubscribe<T> {
@@ -113,7 +92,7 @@ public class NetworkStubServerTest {
         assertEquals(RxHelper.SESSION_TIMEOUT, anonymous.code);
 
         call(repo.getMineRepo().getSmsCode(TEL, "1"));
-        UserEntity user = call(repo.getMineRepo().loginByCode(TEL, server.smsCode(TEL), "")).value;
+        UserEntity user = call(repo.getMineRepo().loginByCode(TEL, server().smsCode(TEL), "")).value;
         assertEquals("0", user.getM_money());
         UserMgrImpl.getInstance().init(RuntimeEnvironment.getApplication());
         UserMgrImpl.getInstance().saveUser(user);
@@ -126,7 +105,7 @@ public class NetworkStubServerTest {
         assertEquals("120", refused.code);
         assertEquals("余额不足", refused.msg);
 
-        server.addCoins(TEL, "m_money", 50);
+        server().addCoins(TEL, "m_money", 50);
         assertTrue(call(repo.getForecastRepo().buyArticle(1, "A401")).value.isResult());
         article = call(repo.getForecastRepo().getArticleDetail("A401")).value;
         assertEquals("1", article.getData().getIs_see());

@@ -14,7 +14,9 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dorberel.base.entity.index.IndexMultiEntity;
 import com.dorberel.base.entity.info.InfoEntity;
+import com.veldanor.moudle.main.adapter.IndexItemAdapter;
 import com.veldanor.AppTestBase;
 import com.veldanor.R;
 import com.veldanor.moudle.information.act.AllCommentsActivity;
@@ -52,14 +54,12 @@ public class InformationJobsTest extends AppTestBase {
         assertEquals("DOTA2", tabs.getTabAt(1).getText().toString());
         ViewPager pager = list.findViewById(R.id.vp_homepage_tab_content);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
-        // Each tab asks for its own type: the LOL page has 601 and 602, the DOTA2 page 603 only.
-        String lol = String.join("|", texts(pages.getItem(0).getView()));
+        // Each tab asks for its own type: the LOL page lists 601 and 602, the DOTA2 page 603 only,
+        // and a page shorter than 20 is the last one (the list ends).
+        assertEquals("[春季赛第三周前瞻：雷霆能否保持不败, 烈焰战队官宣新援加盟]", titles(pages.getItem(0)));
+        assertEquals("[国际邀请赛小组赛赛程公布]", titles(pages.getItem(1)));
         String dota = String.join("|", texts(pages.getItem(1).getView()));
-        assertTrue(lol, lol.contains("春季赛第三周前瞻") && lol.contains("烈焰战队官宣新援加盟"));
-        assertFalse(lol, lol.contains("国际邀请赛小组赛赛程公布"));
-        assertTrue(dota, dota.contains("国际邀请赛小组赛赛程公布") && !dota.contains("烈焰战队"));
-        // A page shorter than 20 is the last one: the list ends.
-        assertTrue(dota, dota.contains("No more"));
+        assertTrue(dota, dota.contains("国际邀请赛小组赛赛程公布") && dota.contains("No more"));
 
         tabs.getTabAt(1).select();
         idle();
@@ -92,8 +92,7 @@ public class InformationJobsTest extends AppTestBase {
     @Test
     public void postCommentAndReplyWithEmoji() {
         login("13900140001");
-        Activity detail = start(detailIntent("604"));
-        idle(2);
+        Activity detail = readDetail("604");
         click(detail.findViewById(R.id.tv_edit));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_edit_bottom).getVisibility());
         click(detail.findViewById(R.id.iv_switch));
@@ -103,7 +102,9 @@ public class InformationJobsTest extends AppTestBase {
         EditText edit = detail.findViewById(R.id.edit);
         edit.append("报告写得好");
         click(detail.findViewById(R.id.tv_submit));
-        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        // (the comment task may add its reward toast after it)
+        assertTrue(ShadowToast.showedToast("评论成功"));
+        ShadowToast.reset();
         idle(2);
         assertEquals(View.GONE, detail.findViewById(R.id.rl_edit_bottom).getVisibility());
         assertTrue(text(detail), text(detail).contains("\uD83D\uDE03报告写得好"));
@@ -150,11 +151,8 @@ public class InformationJobsTest extends AppTestBase {
     @Test
     public void likesOnOneScreenShowOnTheOther() {
         login("13900140003");
-        Activity detail = start(detailIntent("601"));
-        idle(2);
-        System.out.println("BEFORE " + ShadowToast.shownToastCount() + " " + text(detail));
+        Activity detail = readDetail("601");
         click(detail.findViewById(R.id.ll_like));
-        System.out.println("AFTER " + ShadowToast.shownToastCount() + " " + ShadowToast.getLatestToast() + " " + text(detail));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertEquals("4", in(detail, R.id.ll_like, R.id.tv_like).getText().toString());
         assertEquals("4", ((TextView) detail.findViewById(R.id.tv_like_bottom)).getText().toString());
@@ -233,8 +231,7 @@ public class InformationJobsTest extends AppTestBase {
     @Test
     public void reportCommentAndReplyWithReason() {
         login("13900140005");
-        Activity detail = start(detailIntent("601"));
-        idle(2);
+        Activity detail = readDetail("601");
         View row = rowOf(detail, "不一定，星河状态也不错");
         row.performLongClick();
         idle();
@@ -267,6 +264,21 @@ public class InformationJobsTest extends AppTestBase {
     }
 
     // ---------------------------------------------------------------------------------------
+
+    /** The news titles a list page holds, in order. */
+    private static String titles(android.support.v4.app.Fragment page) {
+        RecyclerView rv = page.getView().findViewById(R.id.recycler_consult);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (IndexMultiEntity e : ((IndexItemAdapter) rv.getAdapter()).getData()) out.add(e.getTitle());
+        return out.toString();
+    }
+
+    /** Opens a news detail as a signed-in reader and lets its view task (5.5 s) report first. */
+    private static Activity readDetail(String id) {
+        Activity detail = start(detailIntent(id));
+        idle(6);
+        return detail;
+    }
 
     private static Intent detailIntent(String id) {
         return new Intent(RuntimeEnvironment.getApplication(), InformationDetailActivity.class)

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dorberel.base.entity.login.biz.UserStateManage;
 import com.dorberel.base.utils.SharePreferenceUtil;
 import com.veldanor.AppTestBase;
 import com.veldanor.R;
@@ -35,7 +34,6 @@ import com.veldanor.moudle.main.utils.UrlConstant;
 import com.veldanor.moudle.match.act.MatchDetailActivity;
 import com.veldanor.moudle.mine.act.TaskActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -54,17 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The Home tab (IndexV1Frag, the first tab of the main screen) and the pages and screens it leads to.
  */
 public class HomeJobsTest extends AppTestBase {
-
-    /**
-     * Screens of earlier tests stay registered for sign-in news (a static list of weak references):
-     * drop them, so a sign-in here reaches only this test's screens.
-     */
-    @Before
-    public void forgetEarlierScreens() throws Exception {
-        java.lang.reflect.Field f = UserStateManage.class.getDeclaredField("changeList");
-        f.setAccessible(true);
-        ((List<?>) f.get(null)).clear();
-    }
 
     private FragmentActivity main;
     private IndexV1Frag home;
@@ -127,6 +114,8 @@ public class HomeJobsTest extends AppTestBase {
         // then the headline barrage
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("关注", "资讯", "预测", "任务")));
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("3", "职业联赛春季赛", "雷霆战队", "1:1", "进行中", "全部赛事")));
+        idle(5); // the barrage sends its first headline within five seconds
+        shown = texts(v);
         assertTrue(shown.toString(), shown.contains("雷霆战队豪取春季赛五连胜"));
         ViewPager banner = (ViewPager) ((ViewGroup) v.findViewById(R.id.AutoScrollCycleBannerView)).getChildAt(0);
         assertTrue(banner.getChildCount() > 0);
@@ -224,6 +213,9 @@ public class HomeJobsTest extends AppTestBase {
     public void auditModeSwapsRankTileAndHoldsBackUnfinishedEntries() {
         SharePreferenceUtil.savePreference(RuntimeEnvironment.getApplication(), "app_audit_status", true);
         View v = openHome();
+        while (next(main) != null) {
+            // what the start asked for (the permission prompt)
+        }
         // id 38 reads 赛程 and id 34 only tells it is coming
         assertTrue(texts(v.findViewById(R.id.rv_icon)).contains("赛程"));
         click(icon(v, "资讯"));
@@ -296,5 +288,16 @@ public class HomeJobsTest extends AppTestBase {
         js.back("");
         idle();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void liveStreamOpensInVideoPage() {
+        // as the match detail's live list opens a stream
+        String live = server().url() + "h5/live/5003";
+        Activity video = start(new Intent(RuntimeEnvironment.getApplication(),
+                com.veldanor.moudle.main.act.H5VideoActivity.class).putExtra("url", live));
+        WebView web = webView(video);
+        assertEquals(live, shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
     }
 }

@@ -49,7 +49,6 @@ public class MineJobsTest extends MineTestBase {
         server().addCoins("13915000001", "j_money", 30);
         mine = openMine();
         View view = mine.getView();
-        System.out.println("MINE-IN: " + texts(view));
         assertEquals("用户0001", ((android.widget.TextView) view.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("50", ((android.widget.TextView) view.findViewById(R.id.tv_zs)).getText().toString());
         assertEquals("30", ((android.widget.TextView) view.findViewById(R.id.tv_kb)).getText().toString());

@@ -45,7 +45,9 @@ public class MoneyExchangeFrag extends BaseFragment {
     RoundImageView ivHead;
     @BindView(R.id.tv_name)
     TextView tvName;
+    @BindView(R.id.tv_zs)
     TextView tvZs;
+    @BindView(R.id.tv_kb)
     TextView tvKb;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
