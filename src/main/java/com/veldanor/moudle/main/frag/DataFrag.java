@@ -2,6 +2,7 @@ package com.veldanor.moudle.main.frag;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,8 +58,8 @@ public class DataFrag extends BaseFragment {
     protected void init(View contentView, Bundle savedInstanceState) {
 
         adapter = new FragmentAdapter(getChildFragmentManager());
-        adapter.addFragment(DataChildFrag.newInstance("1"), "");
-        adapter.addFragment(DataChildFrag.newInstance("2"), "");
+        adapter.addFragment(newPage("1"), "");
+        adapter.addFragment(newPage("2"), "");
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(adapter.getCount() - 1);
 
@@ -78,6 +79,13 @@ public class DataFrag extends BaseFragment {
 
             }
         });
+    }
+
+    /**
+     * 每个游戏的一页
+     */
+    protected Fragment newPage(String type) {
+        return DataChildFrag.newInstance(type);
     }
 
     @OnClick({R.id.tv_lol, R.id.tv_kpl, R.id.iv_message})
