@@ -29,6 +29,12 @@ public class FragmentAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /** 每个 Fragment 实例一个 id，新适配器的页面不会被 FragmentManager 里同位置的旧页面顶替 */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments.size();

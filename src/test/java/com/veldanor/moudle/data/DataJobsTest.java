@@ -148,13 +148,14 @@ public class DataJobsTest extends AppTestBase {
         assertEquals(PublishEventActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("extra_type"));
 
-        // The league filter: pick the 2025 league; the board follows it (it has no teams).
+        // The league filter: pick the 2025 league; the board follows it.
         click(byId(head, R.id.tv_leagues_name));
         SelectLeaguesDialog dialog = find(main, SelectLeaguesDialog.class);
         tapNextRow(dialog.getView().findViewById(R.id.wheelViewYear));
         click(dialog.getView().findViewById(R.id.btn_sure));
         assertEquals("全球总决赛", ((TextView) byId(head, R.id.tv_leagues_name)).getText().toString());
-        assertEquals(0, board.getAdapter().getItemCount());
+        assertShows(texts(board), "极光战队", "暗潮战队");
+        assertFalse(texts(board).contains("雷霆战队"));
 
         // The 王者荣耀 tab turns the pager to the second game's page.
         View data = find(main, DataNewFrag.class).getView();
@@ -188,6 +189,19 @@ public class DataJobsTest extends AppTestBase {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(DataPlayerDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1002", next.getStringExtra("extra_player_id"));
+
+        // Another league from the title: every page is made anew with that league's data.
+        click(detail.findViewById(R.id.tvTitle));
+        SelectLeaguesDialog dialog = find(detail, SelectLeaguesDialog.class);
+        tapNextRow(dialog.getView().findViewById(R.id.wheelViewYear));
+        click(dialog.getView().findViewById(R.id.btn_sure));
+        idle(1);
+        pager.setCurrentItem(1);
+        idle(2);
+        assertShows(texts(find(detail, DataLeagueDetailFirstFrag.class).getView()), "极光战队", "破晓");
+        assertEquals("极光战队", row((RecyclerView) ranks(detail).get(0).getView().findViewById(R.id.rv_left_title), 0));
+        assertEquals("破晓", row((RecyclerView) ranks(detail).get(1).getView().findViewById(R.id.rv_left_title), 0));
+        assertEquals("烈日游侠", row((RecyclerView) ranks(detail).get(2).getView().findViewById(R.id.rv_left_title), 0));
     }
 
     private static List<DataTeamRank1Frag> ranks(Activity detail) {
