@@ -125,6 +125,17 @@ public abstract class BaseShareFragment extends BaseFragment {
     }
 
     private void shareIncome(SHARE_MEDIA share_media) {
+        // Shares the invite link last stored by shareIncome(...), with the user's picture as the
+        // thumbnail when there is one.
+        UMWeb web = new UMWeb(url);
+        web.setTitle(userName + "邀请你一起看电竞比赛");//标题
+        web.setDescription("我已领取" + money + "元现金奖励，填写我的邀请码" + inviteCode + "一起来领");//描述
+        if (!TextUtils.isEmpty(userPic)) {
+            web.setThumb(new UMImage(_mActivity, userPic));//网络
+        }
+        new ShareAction(_mActivity).withMedia(web)
+                .setPlatform(share_media)
+                .setCallback(mShareListener).share();
     }
 
 

@@ -6,14 +6,18 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dorberel.base.entity.login.UserEntity;
 import com.veldanor.R;
 import com.veldanor.dialog.SignDialog;
 import com.veldanor.dialog.TaskBoxMoreDialog;
 import com.veldanor.moudle.information.act.InformationDetailActivity;
 import com.veldanor.moudle.information.act.InformationListActivity;
 import com.veldanor.moudle.mine.act.TaskActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -22,6 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Daily sign-in, tasks and task boxes in the task centre; the rewards come from the server. */
 public class TaskJobsTest extends MineTestBase {
@@ -76,5 +81,22 @@ public class TaskJobsTest extends MineTestBase {
         click(box.getView().findViewById(R.id.tv_sure));
         click(item((RecyclerView) task.findViewById(R.id.rv_box), "20"));
         assertEquals("宝箱已开启", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void inviteTaskSharesTheUsersInviteLink() {
+        UserEntity user = login("13915000102");
+        FragmentActivity task = start(TaskActivity.class);
+        click(item((RecyclerView) task.findViewById(R.id.recycler_view), "邀请好友"));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle();
+
+        ShareAction.Shared shared = ShareAction.getLastShared();
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, shared.platform);
+        assertEquals(server().url() + "h5/download?code=" + user.getInvite_code(), shared.url);
+        assertTrue(shared.text, shared.text.contains(user.getInvite_code()));
+        // The share reports task 5, and the server counts it.
+        task = start(TaskActivity.class);
+        assertTrue(texts(item((RecyclerView) task.findViewById(R.id.recycler_view), "邀请好友")).contains("已完成"));
     }
 }
