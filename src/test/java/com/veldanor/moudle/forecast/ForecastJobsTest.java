@@ -103,7 +103,7 @@ public class ForecastJobsTest extends AppTestBase {
         View hot = page(main, R.id.viewPager, 0);
         // The hot experts, best return rate first.
         List<String> head = texts(hot.findViewById(R.id.head_hot_forecast_view));
-        assertTrue(head.toString(), head.indexOf("电竞老张") < head.indexOf("数据小王") && head.indexOf("数据小王") < head.indexOf("刀塔老李"));
+        assertTrue(head.toString(), head.indexOf("电竞老张") < head.indexOf("数据小王") && head.indexOf("数据小王") < head.indexOf("峡谷老李"));
 
         // 最新预测: every article, the latest first.
         String latest = pageText(page(main, R.id.view_pager, 0));
@@ -131,7 +131,7 @@ public class ForecastJobsTest extends AppTestBase {
         idle(2);
         View rank = page(main, R.id.viewpager, 0);
         String byReturn = pageText(rank);
-        assertTrue(byReturn, byReturn.contains("回报率") && byReturn.indexOf("电竞老张") < byReturn.indexOf("刀塔老李"));
+        assertTrue(byReturn, byReturn.contains("回报率") && byReturn.indexOf("电竞老张") < byReturn.indexOf("峡谷老李"));
         assertTrue(byReturn, byReturn.contains("共预测2篇"));
 
         selectTab(main, R.id.xtablayout, 1);

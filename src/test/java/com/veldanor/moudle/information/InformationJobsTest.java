@@ -51,10 +51,10 @@ public class InformationJobsTest extends AppTestBase {
         idle(5);
         TabLayout tabs = list.findViewById(R.id.tablayout_top_tab);
         assertEquals(3, tabs.getTabCount());
-        assertEquals("DOTA2", tabs.getTabAt(1).getText().toString());
+        assertEquals("王者荣耀", tabs.getTabAt(1).getText().toString());
         ViewPager pager = list.findViewById(R.id.vp_homepage_tab_content);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
-        // Each tab asks for its own type: the LOL page lists 601 and 602, the DOTA2 page 603 only,
+        // Each tab asks for its own type: the LOL page lists 601 and 602, the 王者荣耀 page 603 only,
         // and a page shorter than 20 is the last one (the list ends).
         assertEquals("[春季赛第三周前瞻：雷霆能否保持不败, 烈焰战队官宣新援加盟]", titles(pages.getItem(0)));
         assertEquals("[国际邀请赛小组赛赛程公布]", titles(pages.getItem(1)));

@@ -243,6 +243,6 @@ public class MatchJobsTest extends AppTestBase {
         Activity eco = start(new Intent(RuntimeEnvironment.getApplication(), MatchDataDetailActivity.class)
                 .putExtra(MatchDataDetailFrag.EXTRA_BATTLE_ID, "50031").putExtra(MatchDataDetailFrag.EXTRA_TYPE, "1"));
         String shown = text(eco);
-        assertTrue(shown, shown.contains("雷霆战队 | 18 | 9 | 星河战队"));
+        assertTrue(shown, shown.contains("雷霆战队 | 18 | 9 | 星河战队") && shown.contains("62k") && shown.contains("54k"));
     }
 }

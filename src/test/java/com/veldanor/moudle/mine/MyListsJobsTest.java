@@ -37,7 +37,8 @@ public class MyListsJobsTest extends MineTestBase {
         ok(ZMRepo.getInstance().getInformationRepo().addComment("601", "看好烈焰0501"));
 
         String guess = text(start(MyGuessActivity.class));
-        assertTrue(guess, guess.contains("全场胜负 烈焰战队") && guess.contains("投注钻石：10"));
+        assertTrue(guess, guess.contains("全场胜负 烈焰战队") && guess.contains("投注钻石：10")
+                && guess.contains("比赛时间：" + new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date()) + " 23:59"));
         String article = text(start(MyArticleActivity.class));
         assertTrue(article, article.contains("烈焰主场作战，看好拿下比赛"));
         String attention = text(start(MyAttentionActivity.class));

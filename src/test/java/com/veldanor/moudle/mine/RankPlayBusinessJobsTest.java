@@ -24,13 +24,13 @@ public class RankPlayBusinessJobsTest extends MineTestBase {
         server().addCoins("13915000601", "j_money", 60);
         FragmentActivity rank = start(KBRankActivity.class);
         String shown = text(rank);
-        assertTrue(shown, shown.startsWith("周榜 | 月榜") && shown.contains("用户0601"));
+        assertTrue(shown, shown.startsWith("周榜 | 月榜") && shown.contains("用户0601 | +60 | +0 | +0"));
         click(rank.findViewById(R.id.iv_back));
         assertTrue(rank.isFinishing());
 
         FragmentActivity play = start(PlayerSportsActivity.class);
         shown = text(play);
-        assertTrue(shown, shown.contains("英雄联盟") && shown.contains("DOTA2"));
+        assertTrue(shown, shown.contains("英雄联盟") && shown.contains("王者荣耀"));
 
         FragmentActivity business = start(BusinessActivity.class);
         assertTrue(text(business), text(business).contains("商务合作:bd@example.invalid"));

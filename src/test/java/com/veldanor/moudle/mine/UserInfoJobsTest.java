@@ -43,7 +43,7 @@ public class UserInfoJobsTest extends MineTestBase {
     public void avatarNicknameAndSex() throws Exception {
         login("13915000201");
         FragmentActivity info = start(UserInfoActivity.class);
-        assertTrue(text(info), text(info).contains("用户0201"));
+        assertTrue(text(info), text(info).contains("用户0201") && text(info).contains("保密"));
 
         // Avatar: the picker hands back a file, the screen uploads it.
         File head = File.createTempFile("head", ".png");
@@ -80,6 +80,6 @@ public class UserInfoJobsTest extends MineTestBase {
         UpdateSexDialogFragment sex = find(info, UpdateSexDialogFragment.class);
         click(sex.getView().findViewById(R.id.tv_woman));
         assertEquals("女", ((TextView) info.findViewById(R.id.tv_sex)).getText().toString());
-        assertEquals("2", serverUser().getUser_sex());
+        assertEquals("女", serverUser().getUser_sex());
     }
 }
