@@ -59,7 +59,7 @@ public class InformationJobsTest extends AppTestBase {
         assertEquals("[春季赛第三周前瞻：雷霆能否保持不败, 烈焰战队官宣新援加盟]", titles(pages.getItem(0)));
         assertEquals("[国际邀请赛小组赛赛程公布]", titles(pages.getItem(1)));
         String dota = String.join("|", texts(pages.getItem(1).getView()));
-        assertTrue(dota, dota.contains("国际邀请赛小组赛赛程公布") && dota.contains("No more"));
+        assertTrue(dota, dota.contains("国际邀请赛小组赛赛程公布") && dota.contains("没有更多了"));
 
         tabs.getTabAt(1).select();
         idle();

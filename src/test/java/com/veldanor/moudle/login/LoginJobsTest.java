@@ -134,7 +134,7 @@ public class LoginJobsTest extends AppTestBase {
         TextView getCode = login.findViewById(R.id.tv_get_code);
         assertNotNull(code);
         assertFalse(getCode.isEnabled());
-        assertEquals("Resend (59)", getCode.getText().toString());
+        assertEquals("重新发送(59)", getCode.getText().toString());
 
         type(login, R.id.edit_code, code);
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
