@@ -44,6 +44,7 @@ public class UserInfoJobsTest extends MineTestBase {
         login("13915000201");
         FragmentActivity info = start(UserInfoActivity.class);
         assertTrue(text(info), text(info).contains("用户0201"));
+        assertEquals(View.GONE, info.findViewById(R.id.loading_view).getVisibility());
 
         // Avatar: the picker hands back a file, the screen uploads it.
         File head = File.createTempFile("head", ".png");
