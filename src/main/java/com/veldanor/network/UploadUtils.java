@@ -38,7 +38,7 @@ public class UploadUtils {
         HttpUrl target = HttpUrl.get(api.getBaseUrl()).resolve(url.startsWith("/") ? url.substring(1) : url);
         File file = new File(filePath == null ? "" : filePath);
         if (target == null || !file.isFile()) {
-            callback.fail(-1, "文件不存在");
+            api.getClient().dispatcher().executorService().execute(() -> callback.fail(-1, "文件不存在"));
             return;
         }
         RequestBody body = new MultipartBody.Builder()

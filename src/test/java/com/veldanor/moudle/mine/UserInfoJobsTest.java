@@ -46,6 +46,16 @@ public class UserInfoJobsTest extends MineTestBase {
         assertTrue(text(info), text(info).contains("用户0201") && text(info).contains("保密"));
         assertEquals(View.GONE, info.findViewById(R.id.loading_view).getVisibility());
 
+        // Avatar: a path whose file is gone is refused, and the spinner does not stay.
+        PictureSelector.offerFiles(new File(info.getCacheDir(), "gone.png").getPath());
+        click(info.findViewById(R.id.iv_head));
+        for (int i = 0; i < 50 && !"文件不存在".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(100);
+            idle(1);
+        }
+        assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, info.findViewById(R.id.loading_view).getVisibility());
+
         // Avatar: the picker hands back a file, the screen uploads it.
         File head = File.createTempFile("head", ".png");
         try (FileOutputStream out = new FileOutputStream(head)) {
