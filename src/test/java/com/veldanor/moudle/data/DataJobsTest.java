@@ -176,7 +176,7 @@ public class DataJobsTest extends AppTestBase {
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertShows(shown, "职业联赛春季赛", "赛程", "战队首发", "战队榜", "选手榜", "英雄榜");
         // 赛程 (matches of the league) and 战队首发 (each team with its players).
-        assertShows(shown, "2026-12-16");
+        assertShows(shown, day(0, "yyyy-MM-dd"));
         assertShows(texts(find(detail, DataLeagueDetailFirstFrag.class).getView()), "雷霆战队", "风行", "夜影");
         // The team board, best first.
         View teams = ranks(detail).get(0).getView();
@@ -249,6 +249,13 @@ public class DataJobsTest extends AppTestBase {
         return out.toString();
     }
 
+    /** The date the server stand-in gives a match that is the given number of days from today. */
+    private static String day(int fromToday, String pattern) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_YEAR, fromToday);
+        return new java.text.SimpleDateFormat(pattern).format(c.getTime());
+    }
+
     @Test
     public void rankSortRules() {
         // Numbers compare by value ("9" before "10"), with "%" and thousands commas read as numbers.
@@ -275,8 +282,8 @@ public class DataJobsTest extends AppTestBase {
         idle();
         List<String> shown = texts(team.getWindow().getDecorView());
         assertShows(shown, "雷霆战队", "上海", "赛事数据", "未来赛事", "阵容队员", "场均击杀", "14.2", "近期胜率 72%");
-        assertShows(texts(find(team, DataTeamHistoryMatchFrag.class).getView()), "烈焰战队", "05-16");
-        assertShows(texts(find(team, DataTeamFutureMatchFrag.class).getView()), "星河战队", "09-06");
+        assertShows(texts(find(team, DataTeamHistoryMatchFrag.class).getView()), "烈焰战队", day(-2, "MM-dd"));
+        assertShows(texts(find(team, DataTeamFutureMatchFrag.class).getView()), "星河战队", day(0, "MM-dd"));
         assertShows(texts(find(team, DataTeamPlayerMatchFrag.class).getView()), "张风", "李夜");
     }
 
