@@ -238,7 +238,7 @@ public class FootballDXEntity {
             this.company_name = company_name;
         }
 
-        public Object getCountry() {
+        public String getCountry() {
             return country;
         }
 
