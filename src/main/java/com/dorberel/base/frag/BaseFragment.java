@@ -111,6 +111,10 @@ public abstract class BaseFragment<T> extends SwipeBackFragment implements EasyP
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A container disposed with an earlier view is replaced, so this view's requests run.
+        if (mCompositeSubscription != null && mCompositeSubscription.isDisposed()) {
+            mCompositeSubscription = null;
+        }
         mFragment = this;
         AnnotateUtils.injectViews(this);
         //注册用户登录状态监听
@@ -267,10 +271,11 @@ public abstract class BaseFragment<T> extends SwipeBackFragment implements EasyP
     @Override
     public void onDestroyView() {
         // dispose() is final for a CompositeDisposable. Anything passed to addSubscription after
-        // this is disposed at once, because the field is not reset.
+        // this is disposed at once, until onCreateView makes a new view.
         if (mCompositeSubscription != null) {
             mCompositeSubscription.dispose();
         }
+        hasInit = false;
         _mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         hideSoftInput();
         if (unbind != null)
