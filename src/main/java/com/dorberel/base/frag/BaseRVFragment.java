@@ -90,6 +90,10 @@ public abstract class BaseRVFragment<T> extends SwipeBackFragment implements CmT
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         mRootView = inflater.inflate(R.layout.frag_base_recyclerview, container, false);
+        // A container disposed with an earlier view is replaced, so this view's requests run.
+        if (mCompositeSubscription != null && mCompositeSubscription.isDisposed()) {
+            mCompositeSubscription = null;
+        }
 
         initView(mRootView);
 
@@ -128,8 +132,8 @@ public abstract class BaseRVFragment<T> extends SwipeBackFragment implements CmT
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Runs once, the first time the fragment becomes visible, not on every return to it. The
-        // layout manager and adapter are set before the listeners that use them.
+        // Runs once per created view, the first time it becomes visible, not on every return to
+        // it. The layout manager and adapter are set before the listeners that use them.
         if (isFirst) {
             mRecyclerView.setLayoutManager(mLayoutManager = new LinearLayoutManager(getContext()));
             mAdapter = getAdapter();
@@ -303,10 +307,11 @@ public abstract class BaseRVFragment<T> extends SwipeBackFragment implements CmT
     @Override
     public void onDestroyView() {
         // Adding to a disposed CompositeDisposable disposes the new item at once. The field is not
-        // cleared here, so subscriptions added after this point do not run.
+        // cleared here, so subscriptions added before onCreateView makes a new view do not run.
         if (mCompositeSubscription != null) {
             mCompositeSubscription.dispose();
         }
+        isFirst = true;
         // Puts the activity's soft input mode back to ADJUST_PAN when this view goes away.
         _mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         hideSoftInput();
