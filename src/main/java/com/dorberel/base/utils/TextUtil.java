@@ -32,7 +32,7 @@ public class TextUtil {
         Typeface face = Typeface.createFromAsset(textView.getContext().getAssets(),
                 "fonts/Industry-BoldItalic.ttf");
 
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("汉子" + text);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
 
         for (int i = 0; i < text.length() - 1; i++) {
             spannableStringBuilder.setSpan(face, i, i + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
