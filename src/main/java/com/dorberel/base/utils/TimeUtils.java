@@ -253,7 +253,7 @@ public class TimeUtils {
      * 20:32
      */
     public static String stringSubHHmm(String strTime) {
-        if (TextUtils.isEmpty(strTime) || strTime.length() < 15) {
+        if (TextUtils.isEmpty(strTime) || strTime.length() < 16) {
             strTime = "2000-01-01 00:00:00";
         }
         return strTime.substring(11, 16);
@@ -263,7 +263,7 @@ public class TimeUtils {
      * 2012-12-12 20:32
      */
     public static String stringSubYYYYMMDDHHmm(String strTime) {
-        if (TextUtils.isEmpty(strTime) || strTime.length() < 15) {
+        if (TextUtils.isEmpty(strTime) || strTime.length() < 16) {
             // This fallback uses 2020, where the sibling methods use 2000.
             strTime = "2020-01-01 00:00:00";
         }
@@ -274,7 +274,7 @@ public class TimeUtils {
      * 12-12 20:32
      */
     public static String stringSubMMddHHmm(String strTime) {
-        if (TextUtils.isEmpty(strTime) || strTime.length() < 15) {
+        if (TextUtils.isEmpty(strTime) || strTime.length() < 16) {
             strTime = "2000-01-01 00:00:00";
         }
         return strTime.substring(5, 16);
@@ -386,10 +386,10 @@ public class TimeUtils {
         long temp3 = temp / 1000;
         long temp2 = temp3 % 3600;
         // Without days, 5,400,000 ms is 5400 s and gives "1小时30分钟后".
-        if (temp3 > 3600) {
+        if (temp3 >= 3600) {
             h = temp3 / 3600;
             if (temp2 != 0) {
-                if (temp2 > 60) {
+                if (temp2 >= 60) {
                     d = temp2 / 60;
                     if (temp2 % 60 != 0) {
                         s = temp2 % 60;
