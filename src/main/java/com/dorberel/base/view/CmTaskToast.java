@@ -45,12 +45,15 @@ public class CmTaskToast {
     public static void show(Context context, List<TaskResultEntity> dataList) {
         if (context == null) return;
         if (ListUtils.isEmpty(dataList)) return;
-        // The Toast is built only on the first call, with that call's context. Later calls reuse
+        // The Toast is built only on the first call, with the application context. Later calls reuse
         // it and ignore the context they pass.
         if (toast == null) {
-            toast = createCustomToast(context);
+            toast = createCustomToast(context.getApplicationContext());
         }
         toast.setGravity(Gravity.CENTER, 0, 0);
+        tvTwo.setVisibility(View.GONE);
+        ivTwo.setVisibility(View.GONE);
+        tvTwoNumber.setVisibility(View.GONE);
         // At most two entries are shown. Entry 0 fills the first row, entry 1 fills the second,
         // and the break drops any further entries.
         for (int i = 0; i < dataList.size(); i++) {
