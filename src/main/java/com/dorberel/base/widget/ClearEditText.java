@@ -7,6 +7,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -112,7 +113,8 @@ public class ClearEditText extends AppCompatEditText {
 		 */
         setClearDrawableVisible(false);
 
-        setCompoundDrawablePadding(DimenTransitionUtil.px2dp(getContext(), 15));
+        setCompoundDrawablePadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15,
+                getResources().getDisplayMetrics()));
         mTextWatchers.clear();
     }
 
