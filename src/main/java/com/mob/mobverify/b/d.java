@@ -112,6 +112,7 @@ public class d {
     private HashMap<String, Object> a(File target) {
         HashMap<String, Object> hm;
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
             if (!target.exists() || !target.isFile()) {
                 // 没有无法缓存
@@ -120,7 +121,8 @@ public class d {
             // The file holds a Java-serialized HashMap. Read failures are logged and return null,
             // and close errors are ignored. A missing or non-file target returns null without
             // logging.
-            ois = new ObjectInputStream(new FileInputStream(target));
+            fis = new FileInputStream(target);
+            ois = new ObjectInputStream(fis);
             hm = (HashMap<String, Object>) ois.readObject();
             return hm;
         } catch (Throwable t) {
@@ -129,6 +131,8 @@ public class d {
             try {
                 if (ois != null) {
                     ois.close();
+                } else if (fis != null) {
+                    fis.close();
                 }
             } catch (Throwable t) {
 
