@@ -180,10 +180,10 @@ public class h {
     // 获取网络类型
     public String b() {
         // Falls back to the SDK context only when neither f nor a context is set, and that path
-        // goes through a(Context).
+        // takes the default manager without registering a listener.
         if (null == f && null == b_3) {
             b_3 = MobSDK.getContext();
-            this.a(b_3);
+            f = (TelephonyManager) b_3.getSystemService(Context.TELEPHONY_SERVICE);
         }
         String type = "UNKNOWN";
         int networkType = f.getNetworkType();
