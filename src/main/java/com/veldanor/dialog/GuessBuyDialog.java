@@ -112,6 +112,7 @@ public class GuessBuyDialog extends DialogFragment implements View.OnClickListen
         getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
+                GuessBuyDialog.this.onDismiss(dialogInterface);
                 if (onCallback != null) {
                     onCallback.onDismiss();
                 }
@@ -127,7 +128,7 @@ public class GuessBuyDialog extends DialogFragment implements View.OnClickListen
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = inflater.inflate(R.layout.dialog_guess_buy, container, false);
         unbinder = ButterKnife.bind(this, v);
-        dataList = getArguments().getParcelableArrayList(EXTRA_DATA);
+        dataList = new ArrayList<>(getArguments().<GuessMoneyEntity>getParcelableArrayList(EXTRA_DATA));
         money = getArguments().getString(EXTRA_MONEY);
         rote = getArguments().getFloat(EXTRA_ROTE);
         teamName = getArguments().getString(EXTRA_TEAM_NAME);
