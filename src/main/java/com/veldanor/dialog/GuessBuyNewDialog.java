@@ -112,6 +112,7 @@ public class GuessBuyNewDialog extends DialogFragment implements View.OnClickLis
             getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    GuessBuyNewDialog.this.onDismiss(dialog);
                     if (onCallback != null) {
                         onCallback.onDismiss();
                     }
