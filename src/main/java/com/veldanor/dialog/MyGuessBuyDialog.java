@@ -19,6 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -111,6 +114,7 @@ public class MyGuessBuyDialog extends DialogFragment implements View.OnClickList
             getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    MyGuessBuyDialog.this.onDismiss(dialog);
                     if (onCallback != null) {
                         onCallback.onDismiss();
                     }
@@ -192,12 +196,13 @@ public class MyGuessBuyDialog extends DialogFragment implements View.OnClickList
         rvMoney.setAdapter(mAdapter);
 
         // This adds a trailing entry flagged isMore, which renders as the custom-amount tile. It
-        // is appended to the entity's own list, so that list grows by one.
+        // is appended to a copy of the entity's list, so that list keeps its size.
         GuessMoneyEntity entity = new GuessMoneyEntity();
         entity.setMore(true);
-        dataEntity.getDataList().add(entity);
+        List<GuessMoneyEntity> moneyList = new ArrayList<>(dataEntity.getDataList());
+        moneyList.add(entity);
 
-        mAdapter.setNewData(dataEntity.getDataList());
+        mAdapter.setNewData(moneyList);
 
         tvZsNumber.setText("可投：" + dataEntity.getMoney());
 
