@@ -87,9 +87,11 @@ public class SelectDataTeamInfoPop extends PopupWindow {
                 // The separator is hidden on the last row only.
                 viewLine.setVisibility(mAdapter.getData().size() - 1 == helper.getAdapterPosition() ? View.GONE : View.VISIBLE);
 
-                // Rows without league info get no title text set.
+                // Rows without league info show an empty title.
                 if(item.getLeague_info() != null){
                     tvTitle.setText(item.getLeague_info().getName());
+                }else {
+                    tvTitle.setText("");
                 }
 
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
