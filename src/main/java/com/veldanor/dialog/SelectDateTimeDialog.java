@@ -96,6 +96,9 @@ public class SelectDateTimeDialog extends DialogFragment implements View.OnClick
     //15分钟一个
     public void setQuartersMode(boolean quartersMode) {
         this.quartersMode = quartersMode;
+        if (pvYear == null) {
+            return;
+        }
         initTimer();
         loadComponent();
 
@@ -485,6 +488,7 @@ public class SelectDateTimeDialog extends DialogFragment implements View.OnClick
      */
     private void monthChange(WheelView wheel, int oldValue, int newValue) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, selectedCalender.get(Calendar.YEAR));
         calendar.set(Calendar.MONTH, newValue);  //月份从0~11
         int newMaxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -492,7 +496,7 @@ public class SelectDateTimeDialog extends DialogFragment implements View.OnClick
 
         // Resets the day before MONTH is set, so a day the new month lacks (e.g. 31 into April)
         // cannot roll into the following month.
-        if (dayData >= newMaxDay) {
+        if (dayData > newMaxDay) {
             selectedCalender.set(Calendar.DAY_OF_MONTH, 1);
             pvDay.setCurrentItem(0);
         }
@@ -584,6 +588,7 @@ public class SelectDateTimeDialog extends DialogFragment implements View.OnClick
             }
 
             //设置日
+            selectedCalender.set(Calendar.DAY_OF_MONTH, 1);
             selectedCalender.set(Calendar.MONTH, Integer.parseInt(dateStr[1]) - 1);
             day.clear();
 
