@@ -172,7 +172,8 @@ public class SelectLeaguesDialog extends DialogFragment {
                 break;
             case R.id.btn_sure:
 
-                if (onCallback != null) {
+                if (onCallback != null && !dataList.isEmpty()
+                        && !ListUtils.isEmpty(dataList.get(wheelViewYear.getCurrentPosition()).getList())) {
                     // Both wheel positions index straight into dataList and that year's list, so
                     // the wheels must keep the same order as the data. The callback gets the
                     // league entity, not the displayed name.
