@@ -74,6 +74,7 @@ public class SelectSupportTeamDialog extends DialogFragment implements View.OnCl
             getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    SelectSupportTeamDialog.this.onDismiss(dialog);
                 }
             });
         }
