@@ -63,6 +63,7 @@ public class SignDialog extends DialogFragment implements View.OnClickListener {
             getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    SignDialog.this.onDismiss(dialog);
                     if (callback != null) {
                         callback.dismiss();
                     }
