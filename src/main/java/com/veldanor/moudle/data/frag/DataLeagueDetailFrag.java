@@ -43,6 +43,7 @@ public class DataLeagueDetailFrag extends BaseFragment {
     ImageView ivTopBg;
     @BindView(R.id.tv_leagues_name)
     TextView tvLeaguesName;
+    @BindView(R.id.tv_time)
     TextView tvTime;
     @BindView(R.id.tv_money)
     TextView tvMoney;
