@@ -49,8 +49,8 @@ public class DataLeagueDetailNewFrag extends BaseFragment {
      * These are values for EXTRA_INDEX. They count from 0 in the tab order built by initView, so a
      * change to that order changes the tab they open.
      */
-    public static final int INDEX_TEAM = 3;
-    public static final int INDEX_PLAYER = 4;
+    public static final int INDEX_TEAM = 2;
+    public static final int INDEX_PLAYER = 3;
     @BindView(R.id.imgBack)
     ImageView imgBack;
     @BindView(R.id.tvTitle)
@@ -102,7 +102,9 @@ public class DataLeagueDetailNewFrag extends BaseFragment {
         TaskHelper.postDelayed(new Runnable() {
             @Override
             public void run() {
-                viewPager.setCurrentItem(index);
+                if (viewPager != null) {
+                    viewPager.setCurrentItem(index);
+                }
             }
         }, 300);
     }
@@ -158,7 +160,7 @@ public class DataLeagueDetailNewFrag extends BaseFragment {
                             return;
                         }
                         // Checked again because two taps before the first response both subscribe,
-                        // and the second must reuse the first dialog.
+                        // and only the first builds and shows the dialog.
                         if (selectLeaguesDialog == null) {
                             // The cast requires getData to return an ArrayList.
                             selectLeaguesDialog = SelectLeaguesDialog.getInstance((ArrayList<LeaguesFilterEntity>) entity.getData()).setOnCallback(new SelectLeaguesDialog.OnCallback() {
@@ -175,13 +177,15 @@ public class DataLeagueDetailNewFrag extends BaseFragment {
                                     TaskHelper.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            viewPager.setCurrentItem(position);
+                                            if (viewPager != null) {
+                                                viewPager.setCurrentItem(position);
+                                            }
                                         }
                                     }, 300);
                                 }
                             });
+                            selectLeaguesDialog.show(getFragmentManager(), "");
                         }
-                        selectLeaguesDialog.show(getFragmentManager(), "");
                     }
 
                     @Override
