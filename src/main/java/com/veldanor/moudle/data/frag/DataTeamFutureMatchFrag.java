@@ -76,13 +76,14 @@ public class DataTeamFutureMatchFrag extends BaseRVFragment {
                     listener = new View.OnAttachStateChangeListener() {
                         @Override
                         public void onViewAttachedToWindow(View v) {
+                            v.removeOnAttachStateChangeListener(this);
+                            if (v.getTag() != imageView) {
+                                return;
+                            }
                             animation = shakeAnimation(2);
                             imageView.setAnimation(animation);
                             animation.start();
                             item.setClickUp(false);
-                            if (listener != null) {
-                                helper.itemView.removeOnAttachStateChangeListener(listener);
-                            }
 
                             helper.itemView.setTag(null);
                         }
