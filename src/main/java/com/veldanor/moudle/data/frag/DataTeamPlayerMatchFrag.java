@@ -99,6 +99,7 @@ public class DataTeamPlayerMatchFrag extends BaseRVFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        refreshComplete();
                     }
 
                     @Override
