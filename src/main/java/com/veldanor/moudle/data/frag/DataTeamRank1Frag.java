@@ -329,6 +329,7 @@ public class DataTeamRank1Frag extends BaseFragment {
             @Override
             protected void _onError(String retCode, String retMsg) {
                 CmToast.show(getContext(), retMsg);
+                setLoadingViewGone();
             }
 
             @Override
@@ -379,11 +380,12 @@ public class DataTeamRank1Frag extends BaseFragment {
         @Override
         protected void _onError(String retCode, String retMsg) {
             CmToast.show(getContext(), retMsg);
+            setLoadingViewGone();
         }
 
         @Override
         protected void _onComplete() {
-            // The loading view is hidden only on completion. An error shows just the message.
+            // The loading view is hidden on completion, and also on error after the message.
             setLoadingViewGone();
         }
     };
