@@ -81,7 +81,8 @@ public class DataTeamRankFrag extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // This hint can arrive before init has read the arguments; the option request waits until
         // type and league are set.
-        if (TextUtils.isEmpty(type) || TextUtils.isEmpty(league_id)) return;
+        super.setUserVisibleHint(isVisibleToUser);
+        if (!isVisibleToUser || TextUtils.isEmpty(type) || TextUtils.isEmpty(league_id)) return;
         getOrderOptions();
     }
 
@@ -90,9 +91,6 @@ public class DataTeamRankFrag extends BaseFragment {
         type = getArguments().getString("extra_type");
         listType = getArguments().getString(EXTRA_LIST_TYPE);
         league_id = getArguments().getString("extra_leagues_id");
-        // fixed type and league override the passed arguments
-        type = "1";
-        league_id = "268062731";
         initView();
     }
 
@@ -123,8 +121,10 @@ public class DataTeamRankFrag extends BaseFragment {
                         }
                         // Sorting uses the tapped header's position as the column index into each
                         // row's option list, so header order must match option order.
-                        adapter = new DataTeamRankAdapter(getContext(), item.isDESC() ? SortUtils.getBubbleSortDESC(dataList, helper.getAdapterPosition())
-                                : SortUtils.getBubbleSortASC(dataList, helper.getAdapterPosition()));
+                        List<DataRankEntity> sortedList = item.isDESC() ? SortUtils.getBubbleSortDESC(dataList, helper.getAdapterPosition())
+                                : SortUtils.getBubbleSortASC(dataList, helper.getAdapterPosition());
+                        adapter = new DataTeamRankAdapter(getContext(), sortedList);
+                        mLeftAdapter.setNewData(sortedList);
                         // Column count is taken from the first row, so every row is expected to
                         // have the same number of options.
                         adapter.setSize(dataList.get(0).getOption_list().size());
