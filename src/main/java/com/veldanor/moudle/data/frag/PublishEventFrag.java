@@ -185,7 +185,7 @@ public class PublishEventFrag extends BaseFragment {
                 tvTitle.setText(item.getName());
                 tvTitle.setTextColor(getResources().getColor(item.isSelect() ? R.color.fc_1C98FF : R.color.txt_a1a1a1));
                 viewSelect.setVisibility(View.GONE);
-                ivEmoji.setImageResource(item.isSelect() ? item.getIcon() : item.getIconSelect());
+                ivEmoji.setImageResource(item.isSelect() ? item.getIconSelect() : item.getIcon());
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
