@@ -459,12 +459,12 @@ public class ForecastArticleDetailFrag extends BaseFragment {
         long d = 0;
         long s = 0;
         // temp is the seconds left past whole hours. It is read only in the branch where second is
-        // over one hour.
+        // at least one hour.
         long temp = second % 3600;
-        if (second > 3600) {
+        if (second >= 3600) {
             h = second / 3600;
             if (temp != 0) {
-                if (temp > 60) {
+                if (temp >= 60) {
                     d = temp / 60;
                     if (temp % 60 != 0) {
                         s = temp % 60;
