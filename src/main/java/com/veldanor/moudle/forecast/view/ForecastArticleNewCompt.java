@@ -88,8 +88,7 @@ public class ForecastArticleNewCompt extends LinearLayout {
         tvType.setText(item.getPlay_type_name());
         tvTime.setText("截止时间：" + item.getStart_time());
 
-        // 0 hides the result image, and 1 and 2 show it. Any other value leaves ivResult as an
-        // earlier call set it.
+        // 1 and 2 show the result image, and any other value hides it.
         switch (item.getIs_red()) {
             case 0:
                 ivResult.setVisibility(GONE);
@@ -101,6 +100,9 @@ public class ForecastArticleNewCompt extends LinearLayout {
             case 2:
                 ivResult.setVisibility(VISIBLE);
                 ivResult.setImageResource(R.mipmap.ic_forecast_result_black);
+                break;
+            default:
+                ivResult.setVisibility(GONE);
                 break;
         }
     }
