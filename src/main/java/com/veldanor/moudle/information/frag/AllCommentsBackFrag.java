@@ -117,7 +117,7 @@ public class AllCommentsBackFrag extends BaseRVFragment {
               }
             });
             reportPop.showPopupWindow(compt.getView());
-            return false;
+            return true;
           }
         });
       }
@@ -247,7 +247,7 @@ public class AllCommentsBackFrag extends BaseRVFragment {
                   isCommentLike = entity.getDetail().isLike();
                   mAdapter.notifyDataSetChanged();
                 }
-                callback.setHead(entity);
+                if (callback != null) callback.setHead(entity);
                 head.setData(entity);
               }
 
