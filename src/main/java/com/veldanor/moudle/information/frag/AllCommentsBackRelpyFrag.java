@@ -261,8 +261,8 @@ public class AllCommentsBackRelpyFrag extends BaseFragment {
     }
 
     public void postComment(int type, String  content) {
-        // This gate blocks a second post while one is in flight. It is set back to true only in
-        // _onComplete, so later taps are ignored until the current request completes.
+        // This gate blocks a second post while one is in flight. It is set back to true in
+        // _onComplete or _onError, so later taps are ignored until the current request ends.
         if (!isReplyPublish) {
             return;
         }
@@ -292,6 +292,7 @@ public class AllCommentsBackRelpyFrag extends BaseFragment {
 
                     @Override
                     protected void _onError(String errorCode, String errorMsg) {
+                        isReplyPublish = true;
                         CmToast.show(getContext(), errorMsg);
                     }
 
