@@ -145,7 +145,7 @@ public class AllCommentsFrag extends BaseRVFragment {
                             }
                         });
                         reportPop.showPopupWindow(compt.getView());
-                        return false;
+                        return true;
                     }
                 });
             }
