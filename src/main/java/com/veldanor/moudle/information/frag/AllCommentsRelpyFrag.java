@@ -131,8 +131,11 @@ public class AllCommentsRelpyFrag extends BaseFragment {
 
         // The child fragment must exist before initView(), which calls frag.setCallback().
         // Creating it later would throw a NullPointerException there.
-        frag = AllCommentsFrag.newInstance(infos_id);
-        getChildFragmentManager().beginTransaction().add(com.veldanor.R.id.fragment_container, frag).commitAllowingStateLoss();
+        frag = (AllCommentsFrag) getChildFragmentManager().findFragmentById(com.veldanor.R.id.fragment_container);
+        if (frag == null) {
+            frag = AllCommentsFrag.newInstance(infos_id);
+            getChildFragmentManager().beginTransaction().add(com.veldanor.R.id.fragment_container, frag).commitAllowingStateLoss();
+        }
 
         initView ();
 
