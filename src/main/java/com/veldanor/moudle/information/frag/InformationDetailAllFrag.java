@@ -316,9 +316,9 @@ public class InformationDetailAllFrag extends BaseShareFragment {
                             }
                         });
                         reportPop.showPopupWindow(compt.getView());
-                        // Returning false leaves the long press unconsumed, so the framework can
-                        // still deliver this row's click listener when the finger lifts.
-                        return false;
+                        // Returning true consumes the long press, so this row's click listener
+                        // does not also fire when the finger lifts.
+                        return true;
                     }
                 });
             }
@@ -537,6 +537,7 @@ public class InformationDetailAllFrag extends BaseShareFragment {
                 editText.requestFocus();
                 EditTextUtil.showSoftInput(editText.getContext(), editText);
                 expressionView.setVisibility(View.GONE);
+                ivSwitch.setImageResource(R.mipmap.ic_app_emoj);
             }
         } else if (View.GONE == visibility) {
             EditTextUtil.hideSoftInput(editText.getContext(), editText);
