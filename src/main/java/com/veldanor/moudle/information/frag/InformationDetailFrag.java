@@ -171,7 +171,7 @@ public class InformationDetailFrag extends BaseRVFragment {
                         });
                         // The popup is anchored to compt.getView(), not to the row itself.
                         reportPop.showPopupWindow(compt.getView());
-                        return false;
+                        return true;
                     }
                 });
             }
