@@ -47,8 +47,8 @@ public class InformationDetailNewFrag extends BaseFragment {
 
         allFrag = InformationDetailAllFrag.newInstance(infos_id);
         // replace removes whatever was in content_layout before adding the new child.
-        getFragmentManager().beginTransaction().replace(R.id.content_layout, allFrag).commit();
-        getFragmentManager().beginTransaction().show(allFrag);
+        getChildFragmentManager().beginTransaction().replace(R.id.content_layout, allFrag).commit();
+        getChildFragmentManager().beginTransaction().show(allFrag);
 
         // The child is given a reference back to this screen.
         allFrag.setInformationDetailNewFrag(this);
@@ -71,11 +71,11 @@ public class InformationDetailNewFrag extends BaseFragment {
 
         allFrag = InformationDetailAllFrag.newInstance(infos_id);
         allFrag.setInformationDetailNewFrag(this);
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.in_from_down, R.anim.out_to_up);
         transaction.replace(R.id.content_layout, allFrag);
         transaction.commit();
-        getFragmentManager().beginTransaction().show(allFrag);
+        getChildFragmentManager().beginTransaction().show(allFrag);
     }
 
     Unbinder unbinder;
