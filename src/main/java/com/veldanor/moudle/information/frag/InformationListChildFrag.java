@@ -214,7 +214,8 @@ public class InformationListChildFrag extends BaseFragment {
 
         if (!TextUtils.isEmpty(lookInfoIds)){
             for (int i = 0; i <data.size() ; i++) {
-                data.get(i).setLook(lookInfoIds.contains(data.get(i).getInfos_id()));
+                if (!TextUtils.isEmpty(data.get(i).getInfos_id()))
+                    data.get(i).setLook(lookInfoIds.contains(data.get(i).getInfos_id()));
             }
         }
 
