@@ -115,8 +115,8 @@ public class CommentCompt extends LinearLayout {
                         if (onCallback != null) {
                             onCallback.onLongClick(item, compt.getView());
                         }
-                        // Returns false, so the long press is not reported as consumed.
-                        return false;
+                        // Returns true, so the long press is reported as consumed.
+                        return true;
                     }
                 });
 
