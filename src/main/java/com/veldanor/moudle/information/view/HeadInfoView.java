@@ -79,7 +79,7 @@ public class HeadInfoView extends LinearLayout {
         if (cacheDir != null && cacheDir.exists()) {
             webSettings.setAppCachePath(cacheDir.getAbsolutePath());
         }
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setAppCacheEnabled(true);
         mWebView.setWebChromeClient(mWebChromeClient);
     }
