@@ -169,7 +169,6 @@ public class LoginFrag extends BaseSMSFragment implements TextWatcher {
             MobclickAgent.onEvent(mContext, getResources().getString(loginType == 0 ? R.string.Login_cellphone : R.string.Login_password));
             MobclickAgent.onEvent(mContext, getResources().getString(R.string.Login_success));
             UserMgrImpl.getInstance().saveUser(user);
-            ActivityManager.getInstance().backToActivity(MainActivity.class);
             // A non-empty "publish_event" value marks a pending flow. It is read before being
             // cleared, so it affects only this one successful login.
             String type = (String) SharePreferenceUtil.getPreference(mContext, "publish_event", "");
