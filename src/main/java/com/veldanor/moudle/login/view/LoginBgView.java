@@ -16,7 +16,7 @@ import com.veldanor.R;
 public class LoginBgView extends View implements Runnable {
     private Bitmap bitmap;
     private int moveNum;
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
     private boolean isUp;
 
     public LoginBgView(Context context) {
@@ -33,6 +33,7 @@ public class LoginBgView extends View implements Runnable {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.LoginBg);
         int bitmapPic = typedArray.getResourceId(1, R.mipmap.bg_login_01);
         isUp = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         bitmap = BitmapFactory.decodeResource(getResources(), bitmapPic);
         Thread thread = new Thread(this);
         thread.start();
