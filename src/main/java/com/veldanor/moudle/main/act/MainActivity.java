@@ -267,10 +267,16 @@ public class MainActivity extends FragmentBaseActivity {
             Cursor cursor = downloadManager.query(query);
 
             if (cursor != null) {
-                String downloadFileLocalUri = null;
-                File downloadFileDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                downloadFileLocalUri = downloadFileDir.getAbsolutePath() + File.separator + getApkName(mVersionName);
-                installApk(this, downloadFileLocalUri);
+                try {
+                    if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                        String downloadFileLocalUri = null;
+                        File downloadFileDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                        downloadFileLocalUri = downloadFileDir.getAbsolutePath() + File.separator + getApkName(mVersionName);
+                        installApk(this, downloadFileLocalUri);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
         }
     }
