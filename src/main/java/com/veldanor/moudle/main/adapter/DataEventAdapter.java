@@ -88,9 +88,10 @@ public class DataEventAdapter extends BaseMultiItemQuickAdapter<EventListEntity,
                                 if (DataEventAdapter.this.listener != null) {
                                     // The listener removes itself after the first attach, so the
                                     // animation runs only once per flagged binding.
-                                    helper.itemView.removeOnAttachStateChangeListener(listener);
+                                    helper.itemView.removeOnAttachStateChangeListener(this);
                                 }
                                 helper.itemView.setTag(null);
+                                helper.itemView.setTag(R.id.iv_emoji, null);
                             }
 
                             @Override
@@ -99,14 +100,18 @@ public class DataEventAdapter extends BaseMultiItemQuickAdapter<EventListEntity,
                             }
                         };
                         helper.itemView.addOnAttachStateChangeListener(listener);
+                        helper.itemView.setTag(R.id.iv_emoji, listener);
                         helper.itemView.setTag(compt.getIvEmoji());
                     } else {
                         // A recycled view may still carry the listener and tag from an earlier
                         // flagged binding. Both are dropped here.
-                        if (listener != null) {
-                            helper.itemView.removeOnAttachStateChangeListener(listener);
+                        View.OnAttachStateChangeListener own =
+                                (View.OnAttachStateChangeListener) helper.itemView.getTag(R.id.iv_emoji);
+                        if (own != null) {
+                            helper.itemView.removeOnAttachStateChangeListener(own);
                         }
                         helper.itemView.setTag(null);
+                        helper.itemView.setTag(R.id.iv_emoji, null);
                     }
 
                     break;
