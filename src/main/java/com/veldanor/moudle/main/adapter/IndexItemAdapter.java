@@ -177,13 +177,16 @@ public class IndexItemAdapter extends BaseMultiItemQuickAdapter<IndexMultiEntity
     }
 
     private void setType100(BaseViewHolder helper, IndexMultiEntity item) {
-        // The carousel is set up only on the first bind of any type 100 row. Later binds leave it
-        // unchanged, even when they carry a different guess list.
-        if (mDotAdapter !=null){
-            return;
-        }
+        // The carousel is set up once per holder. Later binds to the same holder only refresh the
+        // guess list.
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         RecyclerView recyclerViewDot = helper.getView(R.id.recycler_view_dot);
+        if (mDotAdapter != null && recyclerView.getAdapter() == mAdapter) {
+            mDotAdapter.setNewData(item.getGuessEntityList());
+            updateDot();
+            mAdapter.setNewData(item.getGuessEntityList());
+            return;
+        }
         mDotAdapter = new BaseQuickAdapter<GuessEntity, BaseViewHolder>(R.layout.item_info_dot) {
             @Override
             protected void convert(BaseViewHolder helper, GuessEntity entity) {
