@@ -54,7 +54,7 @@ public class IndexMessageAutoPollAdapter extends RecyclerView.Adapter<BaseViewHo
     @Override
     public int getItemCount() {
 
-        // effectively endless so the list can scroll in a loop
-        return Integer.MAX_VALUE;
+        // effectively endless so the list can scroll in a loop, or no rows while there are no entries
+        return mData.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 }
