@@ -88,8 +88,8 @@ public class MatchAdapter extends BaseMultiItemQuickAdapter<MatchListEntity, Bas
                                 // Clearing the flag and removing the listener keep the shake from
                                 // replaying when the row is bound or attached again.
                                 item.setClickUp(false);
-                                if (listener != null)
-                                    helper.itemView.removeOnAttachStateChangeListener(listener);
+                                v.removeOnAttachStateChangeListener(this);
+                                helper.itemView.setTag(R.id.iv_status, null);
                                 helper.itemView.setTag(null);
                             }
 
@@ -98,14 +98,18 @@ public class MatchAdapter extends BaseMultiItemQuickAdapter<MatchListEntity, Bas
                             }
                         };
                         helper.itemView.addOnAttachStateChangeListener(listener);
+                        helper.itemView.setTag(R.id.iv_status, listener);
                         // The tag holds the status icon only while a shake is pending; every other
                         // path sets it back to null.
                         helper.itemView.setTag(compt.getIvStatus());
                     } else {
                         // A recycled row may still carry a pending listener from an earlier item,
                         // so it is detached here.
-                        if (listener != null)
-                            helper.itemView.removeOnAttachStateChangeListener(listener);
+                        View.OnAttachStateChangeListener pending =
+                                (View.OnAttachStateChangeListener) helper.itemView.getTag(R.id.iv_status);
+                        if (pending != null)
+                            helper.itemView.removeOnAttachStateChangeListener(pending);
+                        helper.itemView.setTag(R.id.iv_status, null);
                         helper.itemView.setTag(null);
                     }
                     break;
