@@ -257,7 +257,7 @@ public class H5Frag extends BaseShareFragment {
         _mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (mAgentWeb.getWebCreator().getWebView().canGoBack()) {
+                if (mAgentWeb != null && mAgentWeb.getWebCreator().getWebView().canGoBack()) {
                     mAgentWeb.getWebCreator().getWebView().goBack();
                 } else {
                     _mActivity.finish();
