@@ -483,13 +483,14 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             return;
         }
         // The flag is set before the clipboard is read, so only one bind runs at a time. It is
-        // cleared only in _onComplete of the bind request.
+        // cleared when the bind request ends, or below when no bind is started.
         isbindInvite = true;
         String str = UtilClipBoard.paste(_mActivity);
         // The clipboard is emptied before parsing, so the same invite text is never read twice.
         UtilClipBoard.copy(getContext(), "");//清空剪贴板
         if (!TextUtils.isEmpty(str)) {
             if (!str.contains("#*#")) {
+                isbindInvite = false;
                 return;
             }
             // The invite text is expected as "...#*#from#@#code#*#...". For example,
@@ -500,11 +501,15 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             String string = str.substring(s, e);
             if (str.contains("#@#")) {
                 String[] strs = string.split("#@#");
-                bindInvite(strs[0].replace("#*#", ""), strs[1]);
+                if (strs.length > 1) {
+                    bindInvite(strs[0].replace("#*#", ""), strs[1]);
+                    return;
+                }
 
 
             }
         }
+        isbindInvite = false;
 
     }
 
@@ -531,6 +536,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     protected void _onError(String errorCode, String message) {
+                        isbindInvite=false;
                     }
 
                     @Override
@@ -595,9 +601,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             return;
         }
 
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                // The only task of this Timer, so cancelling it ends its thread.
+                timer.cancel();
                 _mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -620,7 +629,6 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 500);
 
 
@@ -632,9 +640,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             return;
         }
 
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                // The only task of this Timer, so cancelling it ends its thread.
+                timer.cancel();
                 _mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -651,7 +662,6 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 500);
 
 
