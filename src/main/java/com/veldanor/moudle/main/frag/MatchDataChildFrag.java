@@ -111,8 +111,11 @@ public class MatchDataChildFrag extends BaseFragment {
         gameType = getArguments().getString(EXTRA_GAME_TYPE);
         // The child fragment is created before any request starts, because every response callback
         // calls frag.setText... or frag.updateData.
-        frag = new MatchDataItemFrag();
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_container, frag).commitAllowingStateLoss();
+        frag = (MatchDataItemFrag) getChildFragmentManager().findFragmentById(R.id.fragment_container);
+        if (frag == null) {
+            frag = new MatchDataItemFrag();
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_container, frag).commitAllowingStateLoss();
+        }
 
         // The first entry is the label the position text is reset to whenever a top tab is
         // clicked.
@@ -143,7 +146,7 @@ public class MatchDataChildFrag extends BaseFragment {
                 tabTextView.setTextStr(item.getName());
                 viewSelect.setVisibility(item.isSelect() ? View.VISIBLE : View.INVISIBLE);
                 view.setVisibility(helper.getAdapterPosition() - mTopTitleAdapter.getHeaderLayoutCount()
-                        != mTopTitleAdapter.getData().size() ? View.GONE : View.INVISIBLE);
+                        != mTopTitleAdapter.getData().size() - 1 ? View.GONE : View.INVISIBLE);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
