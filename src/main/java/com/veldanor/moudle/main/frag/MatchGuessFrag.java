@@ -45,6 +45,7 @@ import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -322,6 +323,7 @@ public class MatchGuessFrag extends BaseRVFragment {
                     protected void _onError(String retCode, String retMsg) {
                         // On failure the refresh spinner stops and load-more shows its retry
                         // state.
+                        if (mPage > 1) mPage--;
                         refreshComplete();
                         mAdapter.loadMoreFail();
                         CmToast.show(getContext(), retMsg);
@@ -419,7 +421,10 @@ public class MatchGuessFrag extends BaseRVFragment {
 
     private void getBetmoneyList(final MyGuseeDialogEntity item) {
         // Logged-out users get no request and no dialog.
-        if (!UserMgrImpl.getInstance().isLogin()) return;
+        if (!UserMgrImpl.getInstance().isLogin()) {
+            clearOddsClick();
+            return;
+        }
         ZMRepo.getInstance().getMatchRepo()
                 .getBetmoneyList(item.getGuessCode())
                 .subscribe(new RxSubscribe<ListEntity<GuessMoneyEntity>>() {
@@ -462,13 +467,14 @@ public class MatchGuessFrag extends BaseRVFragment {
                                                     .setOnPrimaryListener(new CmDialogFragment.OnPrimaryClickListener() {
                                                         @Override
                                                         public void onPrimaryClick() {
-                                                            // The second amount comes from float subtraction, so
-                                                            // String.valueOf always adds a decimal part, such as
+                                                            // The second amount is the decimal difference of the
+                                                            // two amounts and keeps a decimal part, such as
                                                             // "30.0".
                                                             betting(item.getGuessCode(), item.getBet_value(),
                                                                     entity.getMy_money(),
-                                                                    String.valueOf(MathUtils.getParseFloat(payMoney) -
-                                                                            MathUtils.getParseFloat(entity.getMy_money())));
+                                                                    new BigDecimal(String.valueOf(MathUtils.getParseFloat(payMoney)))
+                                                                            .subtract(new BigDecimal(String.valueOf(MathUtils.getParseFloat(entity.getMy_money()))))
+                                                                            .toPlainString());
                                                         }
                                                     }).show(getFragmentManager(), "");
                                         } else {
@@ -503,6 +509,7 @@ public class MatchGuessFrag extends BaseRVFragment {
 
                     @Override
                     protected void _onError(String retCode, String retMsg) {
+                        clearOddsClick();
                         CmToast.show(getContext(), retMsg);
                     }
 
@@ -511,6 +518,15 @@ public class MatchGuessFrag extends BaseRVFragment {
 
                     }
                 });
+    }
+
+    private void clearOddsClick() {
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            GuessEntity guessEntity = (GuessEntity) mAdapter.getData().get(i);
+            guessEntity.setClickHost(false);
+            guessEntity.setClickVisit(false);
+        }
+        mAdapter.notifyDataSetChanged();
     }
 
     private void betting(String guess_code, String bet_value, String money, String s_money) {
