@@ -163,7 +163,7 @@ public class MatchHot1Frag extends BaseRVFragment {
                             }
                         }
                     }
-                    if (old < mAdapter.getData().size()) {
+                    if (old >= 0 && old < mAdapter.getData().size()) {
                         MatchListEntity bean = myAdapter.getData().get(old);
                         // When the top visible row is a day row (type 1), the floating date is
                         // hidden because the row shows its own date. Otherwise the floating date
@@ -345,14 +345,14 @@ public class MatchHot1Frag extends BaseRVFragment {
         if (mAdapter == null) {
             return;
         }
-        // A null list is treated as empty. Any empty response, even from a pull-to-refresh, ends
-        // load more.
+        // A null list is treated as empty. An empty response ends load more, except from a
+        // pull-to-refresh that prepends newer rows.
         if (data == null) {
             data = new ArrayList<>();
         }
         if (data.size() > 0) {
             mAdapter.loadMoreComplete();
-        } else {
+        } else if (!(isFlush && !isFirstData)) {
             mAdapter.loadMoreEnd();
         }
         MatchChildEntity.ListBean entity;
