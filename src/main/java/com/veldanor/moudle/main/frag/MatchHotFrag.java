@@ -355,9 +355,9 @@ public class MatchHotFrag extends BaseRVFragment {
             mAdapter.loadMoreEnd();
         }
 
-        // firstTime is taken only when the list was empty before this batch, so it marks the first
-        // day of a fresh load.
-        if (mAdapter.getData().size() == 0 && data.size() > 0) {
+        // firstTime is taken when the list was empty before this batch or a first-data refresh
+        // replaces it, so it marks the first day of a fresh load.
+        if ((mAdapter.getData().size() == 0 || (isFlush && isFirstData)) && data.size() > 0) {
             MatchChildEntity.ListBean bean = (MatchChildEntity.ListBean) data.get(0);
             firstTime = bean.getDay_time();
         }
