@@ -187,6 +187,7 @@ public class SplashFrag extends BaseFragment implements SplashADListener {
                     @Override
                     protected void _onNext(ListEntity<BannerEntity> listEntity) {
                         if (listEntity == null) {
+                            checkWritePermission();
                             return;
                         }
                         // is_gdt 1 selects the SDK splash ad. Any other value shows the first
@@ -198,9 +199,10 @@ public class SplashFrag extends BaseFragment implements SplashADListener {
                             ivImg.setVisibility(View.VISIBLE);
                             checkWritePermission();
                         } else {
-                            // With a non-ad response and an empty list, nothing further is started
-                            // from this path.
+                            // With a non-ad response and an empty list, no banner image is shown;
+                            // only the permission check and countdown continue.
                             if (ListUtils.isEmpty(listEntity.getData())) {
+                                checkWritePermission();
                                 return;
                             }
                             splashContainer.setVisibility(View.GONE);
