@@ -114,12 +114,12 @@ public class DataHistoryInfoCompt extends LinearLayout {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i) != null && !TextUtils.isEmpty(dataList.get(i).getNick_name())) {
-                sb.append(dataList.get(i).getNick_name());
-                // A comma follows each kept name unless it sits at the list's last index. Skipped
+                // A comma precedes each kept name except the first one kept. Skipped
                 // entries add nothing.
-                if (dataList.size() - 1 != i) {
+                if (sb.length() > 0) {
                     sb.append(",");
                 }
+                sb.append(dataList.get(i).getNick_name());
             }
         }
         return "[" + sb.toString() + "]";
