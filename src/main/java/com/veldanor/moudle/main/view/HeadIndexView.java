@@ -128,8 +128,9 @@ public class HeadIndexView extends LinearLayout {
         if (ListUtils.isEmpty(titleList)) {
             return;
         }
-        // Titles are appended to those from earlier calls. The click position indexes initList, so
+        // Titles replace those from earlier calls. The click position indexes initList, so
         // titles and initList must share the same order.
+        dataList.clear();
         dataList.addAll(titleList);
         text.setTextList(dataList);
         text.setText(12, 0, Color.WHITE);//设置属性
