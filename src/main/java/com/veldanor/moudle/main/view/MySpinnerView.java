@@ -38,6 +38,7 @@ public class MySpinnerView extends LinearLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MySpinnerView);
         // the title is the first attribute of the MySpinnerView styleable
         String title = typedArray.getString(0);
+        typedArray.recycle();
 
         tvTitle.setText(title);
     }
