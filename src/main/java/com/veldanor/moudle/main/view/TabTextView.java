@@ -3,6 +3,7 @@ package com.veldanor.moudle.main.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -35,13 +36,15 @@ public class TabTextView extends LinearLayout {
         // The numeric indices used below follow the attribute order in the TabTextView styleable.
         // Reordering that declaration changes which attribute each read returns.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TabTextView);
-        float sizeSelected = typedArray.getDimension(2, 15.0F);
-        float sizeNor = typedArray.getDimension(1, 15.0F);
+        float defaultSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15.0F, getResources().getDisplayMetrics());
+        float sizeSelected = typedArray.getDimension(2, defaultSize);
+        float sizeNor = typedArray.getDimension(1, defaultSize);
         boolean select = typedArray.getBoolean(0, false);
         String textStr = typedArray.getString(3);
+        typedArray.recycle();
 
-        tvNormal.setTextSize(sizeNor);
-        tvSelected.setTextSize(sizeSelected);
+        tvNormal.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeNor);
+        tvSelected.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeSelected);
         tvNormal.setText(textStr);
         tvSelected.setText(textStr);
 
