@@ -123,6 +123,8 @@ public class MatchDetailDataFrag extends BaseRVFragment {
                         }else {
                             // This branch is reached with data, or when the start time has already
                             // passed. An empty list here brings up the empty view.
+                            timeView.setVisibility(View.GONE);
+                            mPtrLayout.setVisibility(View.VISIBLE);
                             mAdapter.setNewData(entity.getData());
                         }
                     }
@@ -159,6 +161,15 @@ public class MatchDetailDataFrag extends BaseRVFragment {
         }
         mTimer = new Timer(millisInFuture, countDownInterval);
         mTimer.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroyView();
     }
 
     private class Timer extends CountDownTimer {
