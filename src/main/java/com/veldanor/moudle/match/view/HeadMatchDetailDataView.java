@@ -229,7 +229,7 @@ public class HeadMatchDetailDataView extends LinearLayout {
         // first player entry is rendered here.
         playerDetailDataList = item.getPlayer_detail();
         if (!ListUtils.isEmpty(item.getPlayer_detail())) {
-            setPositionView(item.getPlayer_detail().get(0));
+            updateUI(0);
         }
     }
 
@@ -275,6 +275,7 @@ public class HeadMatchDetailDataView extends LinearLayout {
             tvLeftKillNum.setText("0");
             tvLeftName.setText("");
             tvLeftHeroName.setText("");
+            ivLeftEquip.setVisibility(GONE);
             mLeftEquipAdapter.setNewData(new ArrayList<>());
         }
 
@@ -304,6 +305,7 @@ public class HeadMatchDetailDataView extends LinearLayout {
             tvRightKillNum.setText("0");
             tvRightName.setText("");
             tvRightHeroName.setText("");
+            ivRightEquip.setVisibility(GONE);
             mRightEquipAdapter.setNewData(new ArrayList<>());
         }
     }
