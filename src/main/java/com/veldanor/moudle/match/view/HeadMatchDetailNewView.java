@@ -140,8 +140,8 @@ public class HeadMatchDetailNewView extends LinearLayout {
         hostName = item.getTeam_a_info().getName();
         visitName = item.getTeam_b_info().getName();
         money = item.getMatch_info().getSupport_money();
-        tvForecastHostWin.setText(String.format("预测 " + item.getTeam_a_info().getName() + " 胜"));
-        tvForecastVisitWin.setText(String.format("预测 " + item.getTeam_b_info().getName() + " 胜"));
+        tvForecastHostWin.setText(String.format("预测 %1$s 胜", item.getTeam_a_info().getName()));
+        tvForecastVisitWin.setText(String.format("预测 %1$s 胜", item.getTeam_b_info().getName()));
         // When isSuppor is true, the bar is drawn at an even 50/50 and the labels show team names
         // without percentages.
         if (item.getMatch_info().isSuppor()) {
