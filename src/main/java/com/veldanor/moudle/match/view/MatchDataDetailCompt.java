@@ -163,6 +163,8 @@ public class MatchDataDetailCompt extends LinearLayout {
 
             tvLeftName.setVisibility(INVISIBLE);
             tvLeftKda.setText("");
+            tvLeftRost.setText("");
+            mLeftAdapter.setNewData(null);
 
         } else {
             // Views are shown again here because an earlier call may have hidden them for a
@@ -213,6 +215,8 @@ public class MatchDataDetailCompt extends LinearLayout {
 
             tvRightName.setVisibility(INVISIBLE);
             tvRightKda.setText("");
+            tvRightRost.setText("");
+            mRightAdapter.setNewData(null);
 
         } else {
             ivRightHead.setVisibility(VISIBLE);
