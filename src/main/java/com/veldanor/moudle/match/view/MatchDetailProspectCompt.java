@@ -203,6 +203,8 @@ public class MatchDetailProspectCompt extends LinearLayout {
     }
 
     public void setData(MatchTeamInfoEntity item, boolean isFirst) {
+        if (item == null)
+            return;
         viewLine.setVisibility(isFirst ? VISIBLE : GONE);
         setData(item);
 
