@@ -79,6 +79,9 @@ public class ProspectFutureView extends LinearLayout {
                         builder.setSpan(foregroundVsSpan, 0, item.getTeam_a_name().length() + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builder.setSpan(foregroundWhiteSpan, item.getTeam_a_name().length() + 4, teamName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvTeam.setText(builder);
+                    } else {
+                        tvTeam.setText(teamName);
+                        tvTeam.setTextColor(getResources().getColor(R.color.txt_aaaaaa));
                     }
                 }
             }
