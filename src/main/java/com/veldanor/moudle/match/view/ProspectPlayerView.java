@@ -26,7 +26,9 @@ import java.util.List;
  */
 public class ProspectPlayerView extends LinearLayout {
 
+    @BindView(R.id.tv_left_name)
     TextView tvLeftName;
+    @BindView(R.id.tv_right_name)
     TextView tvRightName;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
