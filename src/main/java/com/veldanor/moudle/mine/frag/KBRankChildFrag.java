@@ -130,6 +130,7 @@ public class KBRankChildFrag extends BaseFragment {
             @Override
             protected void _onError(String retCode, String retMsg) {
                 CmToast.show(getContext(), retMsg);
+                _onComplete();
             }
 
             @Override
