@@ -175,8 +175,8 @@ public class MoneyExchangeFrag extends BaseFragment {
     }
 
     /**
-     * Loads the exchange options into the list. The loading view is hidden only from _onComplete,
-     * not from the error path.
+     * Loads the exchange options into the list. The loading view is hidden from _onComplete and
+     * from the error path.
      */
     @Override
     protected void requestData() {
@@ -201,6 +201,7 @@ public class MoneyExchangeFrag extends BaseFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        setLoadingViewGone();
                     }
 
                     @Override
