@@ -154,6 +154,7 @@ public class MyMessageFrag extends BaseFragment {
         if (ListUtils.isEmpty(dataList) || ListUtils.isEmpty(dataListFrag)) {
             return;
         }
+        final int index = viewPager.getCurrentItem();
         ZMRepo.getInstance()
                 .getMineRepo()
                 .readAllMessage(String.valueOf(dataList.get(viewPager.getCurrentItem()).getMsg_type()))
@@ -166,8 +167,8 @@ public class MyMessageFrag extends BaseFragment {
                     @Override
                     protected void _onNext(ResultEntity entity) {
                         // The tab's list is updated only after the server call succeeds, and only
-                        // for the page showing when the response arrives.
-                        dataListFrag.get(viewPager.getCurrentItem()).readAll();
+                        // for the page that was showing when the request was sent.
+                        dataListFrag.get(index).readAll();
                     }
 
                     @Override
