@@ -215,7 +215,7 @@ public class SettingFrag extends BaseFragment {
 
                     @Override
                     protected void _onError(String retCode, String retMsg) {
-
+                        CmToast.show(getContext(), TextUtils.isEmpty(retMsg) ? "检查更新失败" : retMsg);
                     }
 
                     @Override
@@ -299,9 +299,15 @@ public class SettingFrag extends BaseFragment {
         if (null != downloadManager) {
             Cursor c = downloadManager.query(new DownloadManager.Query().setFilterById(mDownloadRequestId));
             if (null != c) {
-                //安装APK
-                File downloadFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                installApk(_mActivity, downloadFolder.getAbsolutePath() + File.separator + getApkName(mVersionName));
+                try {
+                    if (c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                        //安装APK
+                        File downloadFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                        installApk(_mActivity, downloadFolder.getAbsolutePath() + File.separator + getApkName(mVersionName));
+                    }
+                } finally {
+                    c.close();
+                }
             }
         }
     }
