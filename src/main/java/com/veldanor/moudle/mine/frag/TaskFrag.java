@@ -639,7 +639,7 @@ public class TaskFrag extends BaseShareFragment {
         } else {
             // curr is at least box k-1's count and below box k's count, so the divisor is always
             // positive.
-            a = (curr - MathUtils.getStringToInt(dataList.get(k - 1).getAct_num())) * 100 / 5 / (MathUtils.getStringToInt(dataList.get(k).getAct_num())
+            a = (curr - MathUtils.getStringToInt(dataList.get(k - 1).getAct_num())) * 100 / dataList.size() / (MathUtils.getStringToInt(dataList.get(k).getAct_num())
                     - MathUtils.getStringToInt(dataList.get(k - 1).getAct_num()));
             a = (int) ((1 / (float) dataList.size() * k * 100) + a);
         }
