@@ -200,9 +200,12 @@ public class UserInfoFrag extends BaseFragment {
     UploadUtils.RequestCallback callback = new UploadUtils.RequestCallback() {
         @Override
         public void success(String message) {
-            getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity == null) return;
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (ivHead == null) return;
                     // The success message is used as the new head image address.
                     BitmapHelper.bind(ivHead, message, R.mipmap.ic_default_head);
                     if (loadingView != null) {
@@ -215,9 +218,12 @@ public class UserInfoFrag extends BaseFragment {
 
         @Override
         public void fail(int errorCode, String error) {
-            getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity == null) return;
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (ivHead == null) return;
                     // An empty error reloads the user detail so the head shows the server's
                     // current picture. A non-empty error is shown as a toast.
                     if (TextUtils.isEmpty(error)) {
