@@ -126,6 +126,7 @@ public class BarrageView extends RelativeLayout {
         textCount = dataList.size();
         isRun = false;
         int duration = (int) (5000 * Math.random());
+        mHandler.removeMessages(0);
         mHandler.sendEmptyMessageDelayed(0, duration);
     }
 
@@ -137,6 +138,20 @@ public class BarrageView extends RelativeLayout {
         totalHeight = this.getMeasuredHeight();
         lineHeight = this.getLineHeight();
         totalLine = totalHeight / lineHeight;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (dataList != null && !mHandler.hasMessages(0)) {
+            mHandler.sendEmptyMessageDelayed(0, (int) (5000 * Math.random()));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
 
