@@ -14,7 +14,7 @@ public class TypedTextView extends AppCompatTextView {
     }
 
     public TypedTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public TypedTextView(Context context, AttributeSet attrs, int defStyle) {
@@ -30,6 +30,7 @@ public class TypedTextView extends AppCompatTextView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TypefaceTextView);
         String typeStr = ta.getString(R.styleable.TypefaceTextView_typeface);
         if (typeStr == null) {
+            ta.recycle();
             return;
         }
 
