@@ -1,6 +1,9 @@
 package com.veldanor.moudle.login;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -30,6 +33,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -309,6 +313,23 @@ public class LoginJobsTest extends AppTestBase {
         List<String> shown = texts(mine.getView());
         assertTrue(shown.toString(), shown.contains("未登录"));
         assertFalse(shown.contains("用户0007"));
+    }
+
+    @Test
+    public void inviteTextOnTheClipboardBindsTheInviterAtLogin() {
+        UserEntity inviter = login("13900090021");
+        login("13900090022");
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        // A text that names no code starts the main page without a bind, and is cleared.
+        clip.setPrimaryClip(ClipData.newPlainText(null, "邀请#*#abc#@#"));
+        MainActivity main = start(MainActivity.class);
+        assertTrue(texts(main.getWindow().getDecorView()).contains("首页"));
+        assertEquals("", clip.getText().toString());
+        // A whole invite text, read at the next login, binds its inviter.
+        clip.setPrimaryClip(ClipData.newPlainText(null, "邀请#*#abc#@#" + inviter.getInvite_code() + "#*#"));
+        login("13900090022");
+        assertEquals("", clip.getText().toString());
+        assertEquals(inviter.getUser_code(), login("13900090022").getInvite_user());
     }
 
     @Test
