@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.google.gson.Gson;
 import com.dorberel.base.entity.match.MatchDetailTopEntity;
 import com.dorberel.base.entity.match.MatchListEntity;
 import com.veldanor.AppTestBase;
@@ -26,6 +27,7 @@ import com.veldanor.moudle.match.act.IntegralRankActivity;
 import com.veldanor.moudle.match.act.MatchDataDetailActivity;
 import com.veldanor.moudle.match.act.MatchDetailActivity;
 import com.veldanor.moudle.match.frag.MatchDataDetailFrag;
+import com.veldanor.moudle.match.view.HeadMatchDetailNewView;
 import com.veldanor.repo.ZMRepo;
 
 import org.junit.Test;
@@ -219,6 +221,11 @@ public class MatchJobsTest extends AppTestBase {
         assertTrue(head, head.contains("LIVE") && head.contains("雷霆战队") && head.contains("星河战队") && head.contains("第一局"));
         click(detail.findViewById(R.id.tv_prospect));
         assertTrue(text(detail).contains("预测 雷霆战队 胜"));
+        // A team name shows as it is, a per cent sign too.
+        HeadMatchDetailNewView header = new HeadMatchDetailNewView(detail);
+        header.setData(new Gson().fromJson("{\"match_info\":{\"status\":\"1\",\"support_total\":\"0\",\"support_money\":\"100\"},"
+                + "\"team_a_info\":{\"name\":\"100%战队\"},\"team_b_info\":{\"name\":\"寒冰战队\"}}", MatchDetailTopEntity.class));
+        assertTrue(texts(header).contains("预测 100%战队 胜"));
         click(detail.findViewById(R.id.tv_article));
         assertTrue(text(detail).contains("暂无方案"));
 
