@@ -229,6 +229,22 @@ public class InformationJobsTest extends AppTestBase {
     }
 
     @Test
+    public void replyIsSentAgainAfterTheServerRefusedIt() {
+        login("13900140006");
+        Activity backs = start(new Intent(RuntimeEnvironment.getApplication(), AllCommentsBackActivity.class)
+                .putExtra("extra_infos_id", "601").putExtra("extra_comment_id", "702"));
+        idle(2);
+        // A reply of spaces only goes to the server, which refuses it with its message each time.
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            click(backs.findViewById(R.id.tv_edit));
+            ((EditText) backs.findViewById(R.id.editText)).setText("  ");
+            click(backs.findViewById(R.id.tv_submit));
+            assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void reportCommentAndReplyWithReason() {
         login("13900140005");
         Activity detail = readDetail("601");
