@@ -19,6 +19,15 @@ public class TimeUtilsTest {
     }
 
     @Test
+    public void timeLeftCountsWholeHoursAndShortTimes() {
+        assertEquals("1小时后", TimeUtils.tranDDHHMMSS(3_600_000L));
+        assertEquals("1小时1分钟后", TimeUtils.tranDDHHMMSS(3_660_000L));
+        assertEquals("59分钟后", TimeUtils.tranDDHHMMSS(3_599_000L));
+        // A time without its two-digit hour falls back to the default clock time.
+        assertEquals("00:00", TimeUtils.stringSubHHmm("2024-05-06 9:30"));
+    }
+
+    @Test
     public void relativeTimeRoundsByRange() {
         long now = System.currentTimeMillis();
         assertEquals("刚刚", TimeUtils.getTimeStr(now - 29_000, now));
