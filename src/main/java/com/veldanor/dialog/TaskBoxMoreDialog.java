@@ -72,7 +72,7 @@ public class TaskBoxMoreDialog extends DialogFragment implements View.OnClickLis
                 getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-
+                        TaskBoxMoreDialog.this.onDismiss(dialog);
                     }
                 });
             }
