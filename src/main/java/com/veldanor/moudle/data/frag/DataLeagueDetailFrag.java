@@ -300,11 +300,12 @@ public class DataLeagueDetailFrag extends BaseFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        setLoadingViewGone();
                     }
 
                     @Override
                     protected void _onComplete() {
-                        // The loading view is removed only when the request completes.
+                        // The loading view is removed when the request completes or fails.
                         setLoadingViewGone();
                     }
                 });

@@ -79,7 +79,7 @@ public class DataPlayerDetailDataFrag extends BaseFragment {
 
     @Override
     protected boolean isShowLoadingView() {
-        // The loading view stays until the request completes.
+        // The loading view stays until the request completes or fails.
         return true;
     }
 
@@ -177,6 +177,7 @@ public class DataPlayerDetailDataFrag extends BaseFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        setLoadingViewGone();
                     }
 
                     @Override

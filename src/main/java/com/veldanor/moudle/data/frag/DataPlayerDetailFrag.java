@@ -211,6 +211,7 @@ public class DataPlayerDetailFrag extends BaseFragment {
             @Override
             protected void _onError(String retCode, String retMsg) {
                 CmToast.show(getContext(), retMsg);
+                setLoadingViewGone();
             }
 
             @Override

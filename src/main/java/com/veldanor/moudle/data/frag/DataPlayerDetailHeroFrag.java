@@ -135,6 +135,7 @@ public class DataPlayerDetailHeroFrag extends BaseFragment {
       @Override
       protected void _onError(String retCode, String retMsg) {
         CmToast.show(getContext(), retMsg);
+        setLoadingViewGone();
       }
 
       @Override

@@ -74,7 +74,8 @@ public class DataTeamDetailFrag extends BaseFragment {
     }
 
     /**
-     * The loading view stays visible until setLoadingViewGone runs in the request's _onComplete.
+     * The loading view stays visible until setLoadingViewGone runs in the request's _onComplete or
+     * _onError.
      */
     @Override
     protected boolean isShowLoadingView() {
@@ -206,6 +207,7 @@ public class DataTeamDetailFrag extends BaseFragment {
             @Override
             protected void _onError(String retCode, String retMsg) {
                 CmToast.show(getContext(), retMsg);
+                setLoadingViewGone();
 
             }
 

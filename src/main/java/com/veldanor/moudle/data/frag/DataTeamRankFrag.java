@@ -218,6 +218,7 @@ public class DataTeamRankFrag extends BaseFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        setLoadingViewGone();
                     }
 
                     @Override
@@ -271,11 +272,12 @@ public class DataTeamRankFrag extends BaseFragment {
         @Override
         protected void _onError(String retCode, String retMsg) {
             CmToast.show(getContext(), retMsg);
+            setLoadingViewGone();
         }
 
         @Override
         protected void _onComplete() {
-            // The loading view is hidden only here, on completion.
+            // The loading view is hidden here, on completion, and on error.
             setLoadingViewGone();
         }
     };

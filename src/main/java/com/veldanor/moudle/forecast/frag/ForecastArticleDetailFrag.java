@@ -340,11 +340,12 @@ public class ForecastArticleDetailFrag extends BaseFragment {
             @Override
             protected void _onError(String retCode, String retMsg) {
                 CmToast.show(getContext(), retMsg);
+                setLoadingViewGone();
             }
 
             @Override
             protected void _onComplete() {
-                // The loading view is cleared only in _onComplete.
+                // The loading view is cleared in _onComplete and in _onError.
                 setLoadingViewGone();
             }
         });

@@ -425,7 +425,7 @@ public class ForecastArticleDetailNewFrag extends BaseFragment {
     @Override
     protected void requestData() {
          // Every load rebuilds the view state through initData. A server error is shown as a
-         // toast, and the loading view is hidden on completion.
+         // toast, and the loading view is hidden on completion or error.
          ZMRepo.getInstance().getForecastRepo().getArticleDetail(articleCode)
                 .subscribe(new RxSubscribe<ForecastArticleDetailEntity>() {
                     @Override
@@ -441,6 +441,7 @@ public class ForecastArticleDetailNewFrag extends BaseFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        setLoadingViewGone();
                     }
 
                     @Override

@@ -793,6 +793,7 @@ public class InformationDetailAllFrag extends BaseShareFragment {
             @Override
             protected void _onError(String retCode, String retMsg) {
                 CmToast.show(getContext(), retMsg);
+                setLoadingViewGone();
             }
 
             @Override

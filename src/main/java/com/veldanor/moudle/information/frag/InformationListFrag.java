@@ -47,7 +47,7 @@ public class InformationListFrag extends BaseFragment {
     @Override
     protected void init(View contentView, Bundle savedInstanceState) {
         // Tabs are built only after the type list arrives. The loading view stays up until the
-        // request completes.
+        // request completes or fails.
         getTypeList();
     }
 
@@ -87,6 +87,7 @@ public class InformationListFrag extends BaseFragment {
                     protected void _onError(String retCode, String retMsg) {
 
                         CmToast.show(getContext(),retMsg);
+                        setLoadingViewGone();
                     }
 
                     @Override

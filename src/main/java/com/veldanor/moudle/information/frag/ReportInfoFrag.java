@@ -159,6 +159,7 @@ public class ReportInfoFrag extends BaseFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        setLoadingViewGone();
                     }
 
                     @Override

@@ -520,12 +520,13 @@ public class IndexV1Frag extends BaseFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        setLoadingViewGone();
                     }
 
                     @Override
                     protected void _onComplete() {
 
-                        // Only this request hides the loading view, 500 ms after it completes.
+                        // Only this request hides the loading view, 500 ms after it completes (or at once on error).
                         TaskHelper.postDelayed(new Runnable() {
                             @Override
                             public void run() {

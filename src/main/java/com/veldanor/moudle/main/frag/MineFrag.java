@@ -537,8 +537,8 @@ public class MineFrag extends BaseShareFragment {
     }
 
     /**
-     * Loads the header banners. The loading view requested by isShowLoadingView is hidden only in
-     * _onComplete.
+     * Loads the header banners. The loading view requested by isShowLoadingView is hidden in
+     * _onComplete and in _onError.
      */
     private void requestBanner() {
         ZMRepo.getInstance().getMineRepo().getBannerList(5)
@@ -560,6 +560,7 @@ public class MineFrag extends BaseShareFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        setLoadingViewGone();
                     }
 
                     @Override

@@ -158,11 +158,12 @@ public class MatchDataDetailFrag extends BaseFragment {
 
                 @Override protected void _onError(String retCode, String retMsg) {
                     CmToast.show(getContext(), retMsg);
+                    setLoadingViewGone();
                 }
 
                 @Override protected void _onComplete() {
-                    // The loading view is hidden only when a money-difference request completes,
-                    // not when the detail request completes.
+                    // The loading view is hidden when a money-difference request completes or
+                    // fails, not when the detail request completes.
                     setLoadingViewGone();
                 }
             });

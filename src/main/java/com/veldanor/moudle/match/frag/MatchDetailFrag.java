@@ -261,11 +261,12 @@ public class MatchDetailFrag extends BaseFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        setLoadingViewGone();
                     }
 
                     @Override
                     protected void _onComplete() {
-                        // The loading view is hidden on completion; _onError here only shows the
+                        // The loading view is hidden on completion, and also on error after the
                         // message.
                         setLoadingViewGone();
                     }
