@@ -121,6 +121,7 @@ public class DataLeagueDetailFirstFrag extends BaseRVFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        refreshComplete();
                     }
 
                     @Override
@@ -134,7 +135,7 @@ public class DataLeagueDetailFirstFrag extends BaseRVFragment {
                             mAdapter.setEmptyView(emptyViewCompt);
                         }
                         // Load-more is ended again after every refresh, and the pull indicator is
-                        // stopped here, only on completion.
+                        // stopped here, and also on error.
                         mAdapter.loadMoreEnd();
                         refreshComplete();
                     }

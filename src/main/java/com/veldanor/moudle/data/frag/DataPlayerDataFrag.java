@@ -141,6 +141,7 @@ public class DataPlayerDataFrag extends BaseRVFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        refreshComplete();
                     }
 
                     @Override

@@ -154,6 +154,7 @@ public class HotForecastFrag extends BaseFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        mPtrLayout.refreshComplete();
                     }
 
                     @Override

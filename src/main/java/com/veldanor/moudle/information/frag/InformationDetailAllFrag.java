@@ -794,6 +794,9 @@ public class InformationDetailAllFrag extends BaseShareFragment {
             protected void _onError(String retCode, String retMsg) {
                 CmToast.show(getContext(), retMsg);
                 setLoadingViewGone();
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
             }
 
             @Override

@@ -295,6 +295,7 @@ public class InformationDetailFrag extends BaseRVFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        mPtrLayout.refreshComplete();
                     }
 
                     @Override
@@ -326,6 +327,7 @@ public class InformationDetailFrag extends BaseRVFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        mPtrLayout.refreshComplete();
                     }
 
                     @Override

@@ -167,6 +167,7 @@ public class DataChildNewFrag extends BaseFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        mPtrLayout.refreshComplete();
                     }
 
                     @Override

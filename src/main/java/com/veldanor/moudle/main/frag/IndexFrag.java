@@ -451,6 +451,7 @@ public class IndexFrag extends BaseFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        mPtrLayout.refreshComplete();
                     }
 
                     @Override

@@ -454,6 +454,7 @@ public class IndexV1Frag extends BaseFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        swipeToLoadLayout.setRefreshing(false);
                     }
 
                     @Override

@@ -132,6 +132,7 @@ public class MatchDetailDataFrag extends BaseRVFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        refreshComplete();
                     }
 
                     @Override

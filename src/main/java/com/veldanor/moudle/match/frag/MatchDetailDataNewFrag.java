@@ -158,6 +158,7 @@ public class MatchDetailDataNewFrag extends BaseFragment {
                     @Override
                     protected void _onError(String retCode, String retMsg) {
                         CmToast.show(getContext(), retMsg);
+                        mPtrLayout.refreshComplete();
                     }
 
                     @Override

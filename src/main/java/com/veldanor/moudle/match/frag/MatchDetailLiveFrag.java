@@ -111,6 +111,7 @@ public class MatchDetailLiveFrag extends BaseRVFragment {
             @Override
             protected void _onError(String retCode, String retMsg) {
                 CmToast.show(getContext(), retMsg);
+                refreshComplete();
             }
 
             @Override
