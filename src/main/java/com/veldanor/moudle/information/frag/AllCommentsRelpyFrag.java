@@ -333,6 +333,7 @@ public class AllCommentsRelpyFrag extends BaseFragment {
 
             @Override
             protected void _onError(String retCode, String retMsg) {
+                isReplyPublish = true;
                 CmToast.show(getContext(), retMsg);
             }
 
@@ -348,8 +349,8 @@ public class AllCommentsRelpyFrag extends BaseFragment {
         if (!isReplyPublish)
             return;
 
-        // Blocks a second submit until the request finishes. Only _onComplete clears this flag, so
-        // another reply can be sent only after the subscriber reaches completion.
+        // Blocks a second submit until the request finishes. _onComplete or _onError clears this
+        // flag, so another reply can be sent only after the request ends.
         isReplyPublish = false;
 
         // Type 1 sends the comment id as the reply target; any other type sends the comment-back
@@ -373,6 +374,7 @@ public class AllCommentsRelpyFrag extends BaseFragment {
 
             @Override
             protected void _onError(String retCode, String retMsg) {
+                isReplyPublish = true;
                 CmToast.show(getContext(), retMsg);
             }
 

@@ -567,8 +567,8 @@ public class InformationDetailAllFrag extends BaseShareFragment {
 
 
     /**
-     * Guard against double submits. It is cleared only in _onComplete, so a second tap while a
-     * post is in flight is ignored.
+     * Guard against double submits. It is cleared in _onComplete or _onError, so a second tap while
+     * a post is in flight is ignored.
      */
     private boolean isReplyPublish = true;
 
@@ -605,6 +605,7 @@ public class InformationDetailAllFrag extends BaseShareFragment {
 
                     @Override
                     protected void _onError(String retCode, String retMsg) {
+                        isReplyPublish = true;
                         CmToast.show(getContext(), retMsg);
                     }
 

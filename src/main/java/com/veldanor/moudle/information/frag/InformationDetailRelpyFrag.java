@@ -317,7 +317,7 @@ public class InformationDetailRelpyFrag extends BaseShareFragment {
      */
     public void postComment(String content) {
         // This flag blocks a second addComment while one is in flight, so repeated taps on submit
-        // send one request. It is set back to true in _onComplete.
+        // send one request. It is set back to true in _onComplete or _onError.
         if (!isReplyPublish) {
             return;
         }
@@ -342,6 +342,7 @@ public class InformationDetailRelpyFrag extends BaseShareFragment {
 
                     @Override
                     protected void _onError(String retCode, String retMsg) {
+                        isReplyPublish = true;
                         CmToast.show(getContext(), retMsg);
                     }
 
