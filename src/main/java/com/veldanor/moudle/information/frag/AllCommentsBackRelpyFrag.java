@@ -232,6 +232,7 @@ public class AllCommentsBackRelpyFrag extends BaseFragment {
                 editText.requestFocus();
                 EditTextUtil.showSoftInput(editText.getContext(), editText);
                 expressionView.setVisibility(View.GONE);
+                ivSwitch.setImageResource(R.mipmap.ic_app_emoj);
             }
         } else if (View.GONE == visibility) {
             //隐藏软键盘与表情

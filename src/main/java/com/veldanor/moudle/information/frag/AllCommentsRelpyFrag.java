@@ -275,6 +275,7 @@ public class AllCommentsRelpyFrag extends BaseFragment {
                 editText.requestFocus();
                 EditTextUtil.showSoftInput(editText.getContext(), editText);
                 expressionView.setVisibility(View.GONE);
+                ivSwitch.setImageResource(com.veldanor.R.mipmap.ic_app_emoj);
             }
         } else if (View.GONE == visibility) {
             // 隐藏输入法

@@ -286,6 +286,7 @@ public class InformationDetailRelpyFrag extends BaseShareFragment {
                 editText.requestFocus();
                 EditTextUtil.showSoftInput(editText.getContext(), editText);
                 expressionView.setVisibility(View.GONE);
+                ivSwitch.setImageResource(R.mipmap.ic_app_emoj);
             }
         } else if (View.GONE == visibility) {
             EditTextUtil.hideSoftInput(editText.getContext(), editText);
