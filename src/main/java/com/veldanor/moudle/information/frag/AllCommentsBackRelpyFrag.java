@@ -108,9 +108,12 @@ public class AllCommentsBackRelpyFrag extends BaseFragment {
         infos_id = getArguments().getString("extra_infos_id");
         comment_id = getArguments().getString("extra_comment_id");
         // The child list must exist before initView, which registers callbacks on it.
-        frag = AllCommentsBackFrag.newInstance(infos_id, comment_id);
-        // Using the child fragment manager ties the list to this fragment's lifecycle.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_container, frag).commitAllowingStateLoss();
+        frag = (AllCommentsBackFrag) getChildFragmentManager().findFragmentById(R.id.fragment_container);
+        if (frag == null) {
+            frag = AllCommentsBackFrag.newInstance(infos_id, comment_id);
+            // Using the child fragment manager ties the list to this fragment's lifecycle.
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_container, frag).commitAllowingStateLoss();
+        }
         initView();
     }
 

@@ -130,8 +130,11 @@ public class InformationDetailRelpyFrag extends BaseShareFragment {
 
         this.infos_id = getArguments().getString("extra_infos_id");
         // frag must exist before initView(), because initView() sets the callback on it.
-        this.frag = InformationDetailFrag.newInstance(infos_id);
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_container, frag).commitAllowingStateLoss();
+        this.frag = (InformationDetailFrag) getChildFragmentManager().findFragmentById(R.id.fragment_container);
+        if (this.frag == null) {
+            this.frag = InformationDetailFrag.newInstance(infos_id);
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_container, frag).commitAllowingStateLoss();
+        }
 
         initView();
 
