@@ -20,7 +20,7 @@ public class GradientColorTextView extends TypedTextView {
     }
 
     public GradientColorTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public GradientColorTextView(Context context, AttributeSet attrs, int defStyle) {
