@@ -51,7 +51,7 @@ public class HeadPlayerDetailDataView extends LinearLayout {
         // Wins and losses are joined by one space, so 12 and 5 show as "12 5".
         tvWinLose.setText(item.getWin_count() + " " + item.getLose_count());
         tvIntegralRank.setText(item.getNum_one());
-        tvIntegral.setText(String.format(item.getNum_two()));
+        tvIntegral.setText(item.getNum_two());
         // A rank of 0 or below hides the badge with INVISIBLE, not GONE, so its space stays and
         // the layout does not shift.
         tvRank.setVisibility(item.getNum_three() > 0 ? VISIBLE : INVISIBLE);
