@@ -52,6 +52,7 @@ import com.dorberel.base.widget.RoundImageView;
 
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -490,7 +491,9 @@ public class ForecastArticleDetailNewFrag extends BaseFragment {
                                                         @Override
                                                         public void onPrimaryClick() {
                                                             betting(myGuessEntity.getGuessCode(), bet_valut, entity.getMy_money(),
-                                                                    String.valueOf(MathUtils.getParseFloat(payMoney) - MathUtils.getParseFloat(entity.getMy_money())));
+                                                                    new BigDecimal(String.valueOf(MathUtils.getParseFloat(payMoney)))
+                                                                            .subtract(new BigDecimal(String.valueOf(MathUtils.getParseFloat(entity.getMy_money()))))
+                                                                            .toPlainString());
                                                         }
                                                     })
                                                     .show(getFragmentManager(), "");

@@ -33,6 +33,7 @@ import com.dorberel.base.view.EmptyViewCompt;
 
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -247,7 +248,9 @@ public class MatchDetailGuessFrag extends BaseRVFragment {
                                                 // comes from s_money. For example, with balance 50,
                                                 // s_money 30 and stake 70, the bet sends "50" and
                                                 // "20.0", since String.valueOf(float) adds ".0".
-                                                betting(item.getGuessCode(), item.getBet_value(), entity.getMy_money(), String.valueOf(MathUtils.getParseFloat(money) - MathUtils.getParseFloat(entity.getMy_money())));
+                                                betting(item.getGuessCode(), item.getBet_value(), entity.getMy_money(), new BigDecimal(String.valueOf(MathUtils.getParseFloat(money)))
+                                                        .subtract(new BigDecimal(String.valueOf(MathUtils.getParseFloat(entity.getMy_money()))))
+                                                        .toPlainString());
                                             }
                                         }).show(getFragmentManager(), "");
                             } else {
