@@ -80,7 +80,8 @@ public class MatchDetailGuessFrag extends BaseRVFragment {
                         // other row ignores the tap, with no highlight and no request.
                         if ("0".equals(entity.getGame_status()) && !"4".equals(entity.getStatus())) {
                             // The highlight stays on until the buy dialog's onDismiss clears it on
-                            // every row.
+                            // every row. Without a login or on a failed request it is cleared at
+                            // once.
                             entity.setClickHost(true);
                             notifyDataSetChanged();
                             // "A" is sent as bet_value for the host side and "B" for the visitor
@@ -291,6 +292,7 @@ public class MatchDetailGuessFrag extends BaseRVFragment {
 
                 @Override
                 protected void _onError(String retCode, String retMsg) {
+                    clearOddsClick();
                     CmToast.show(getContext(), retMsg);
                 }
 
@@ -299,8 +301,19 @@ public class MatchDetailGuessFrag extends BaseRVFragment {
 
                 }
             });
+        } else {
+            clearOddsClick();
         }
 
+    }
+
+    private void clearOddsClick() {
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            MatchGuessEntity guessEntity = (MatchGuessEntity) mAdapter.getData().get(i);
+            guessEntity.setClickHost(false);
+            guessEntity.setClickVisit(false);
+        }
+        mAdapter.notifyDataSetChanged();
     }
 
 
