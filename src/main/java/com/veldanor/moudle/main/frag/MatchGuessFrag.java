@@ -216,7 +216,7 @@ public class MatchGuessFrag extends BaseRVFragment {
                     }
                     // firstVisible can point past the data rows, for example at the load-more
                     // footer, so the data list is read only within range.
-                    if (firstVisible < mAdapter.getData().size()) {
+                    if (firstVisible >= 0 && firstVisible < mAdapter.getData().size()) {
                         final GuessEntity bean = (GuessEntity) mAdapter.getData().get(firstVisible);
                         if (!TextUtils.isEmpty(bean.getTimeStr())) {
                             tvTime.setText(bean.getTimeStr() + "  " + (bean.isToday() ? "今天" : TimeUtils.getWeekDay(bean.getStart_time())));

@@ -203,7 +203,7 @@ public class MatchHotFrag extends BaseRVFragment {
                         }
                     }
                     // This guards positions past the end of the data, such as footer rows.
-                    if (first < mAdapter.getData().size()) {
+                    if (first >= 0 && first < mAdapter.getData().size()) {
                         MatchChildEntity.ListBean item = (MatchChildEntity.ListBean) mAdapter.getData().get(first);
                         tvTime.setText(item.getDay_time() + "  " + item.getDay_time_str());
                         // Records the scroll offset at the moment a new row becomes the top row.
@@ -344,14 +344,15 @@ public class MatchHotFrag extends BaseRVFragment {
             return;
         }
 
-        // A null batch becomes an empty list, which ends load-more.
+        // A null batch becomes an empty list, which ends load-more, except from a pull-to-refresh
+        // that prepends newer rows.
         if (data == null) {
             data = new ArrayList<MatchChildEntity.ListBean>();
         }
 
         if (data.size() > 0) {
             mAdapter.loadMoreComplete();
-        } else {
+        } else if (!(isFlush && !isFirstData)) {
             mAdapter.loadMoreEnd();
         }
 
