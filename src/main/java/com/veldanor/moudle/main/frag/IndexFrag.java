@@ -186,7 +186,7 @@ public class IndexFrag extends BaseFragment {
                 tabTextView.setTextStr(item.getType_name());
                 viewSelect.setVisibility(item.isSelect() ? View.VISIBLE :View.INVISIBLE);
 
-                view.setVisibility(helper.getAdapterPosition() - mAdapter.getHeaderLayoutCount() ==  mAdapter.getData().size() ? View.INVISIBLE :View.GONE);
+                view.setVisibility(helper.getAdapterPosition() - mAdapter.getHeaderLayoutCount() ==  mAdapter.getData().size() - 1 ? View.INVISIBLE :View.GONE);
 
 
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
