@@ -37,7 +37,7 @@ public class DataTeamFutureMatchFrag extends BaseRVFragment {
     private String type;
     /**
      * Both fields are shared by all rows. The listener holds only the one created most recently in
-     * convert, and it is the one removed in the else branch.
+     * convert. The else branch removes the row's own listener, kept under the R.id.iv_status tag.
      */
     private View.OnAttachStateChangeListener listener;
     private Animation animation;
@@ -85,6 +85,7 @@ public class DataTeamFutureMatchFrag extends BaseRVFragment {
                             animation.start();
                             item.setClickUp(false);
 
+                            helper.itemView.setTag(R.id.iv_status, null);
                             helper.itemView.setTag(null);
                         }
 
@@ -93,15 +94,19 @@ public class DataTeamFutureMatchFrag extends BaseRVFragment {
                         }
                     };
                     helper.itemView.addOnAttachStateChangeListener(listener);
+                    helper.itemView.setTag(R.id.iv_status, listener);
 
                     // The tag holds the icon while a shake is pending and is cleared once the
                     // shake plays or the row is rebound without one.
                     helper.itemView.setTag(imageView);
 
                 } else {
-                    if (listener != null) {
-                        helper.itemView.removeOnAttachStateChangeListener(listener);
+                    View.OnAttachStateChangeListener pending =
+                            (View.OnAttachStateChangeListener) helper.itemView.getTag(R.id.iv_status);
+                    if (pending != null) {
+                        helper.itemView.removeOnAttachStateChangeListener(pending);
                     }
+                    helper.itemView.setTag(R.id.iv_status, null);
                     helper.itemView.setTag(null);
                 }
 
