@@ -17,6 +17,7 @@ import com.veldanor.moudle.data.act.DataLeagueDetailNewActivity;
 import com.veldanor.moudle.data.act.DataLeaguesListActivity;
 import com.veldanor.moudle.data.act.DataPlayerDetailActivity;
 import com.veldanor.moudle.data.act.DataTeamDetailActivity;
+import com.veldanor.moudle.data.frag.DataLeagueDetailNewFrag;
 import com.veldanor.moudle.main.adapter.DataLeaguesAdapter;
 import com.veldanor.moudle.main.adapter.DataPlayerAdapter;
 import com.dorberel.base.entity.data.DataIndexTopEntity;
@@ -95,15 +96,15 @@ public class HeadDataChildNewView extends LinearLayout {
                 if (isTeam) {
                     //查询更多
                     if (item.isMore()) {
-                        // The index extra depends on the tab: 3 from the team board, 4 from the
-                        // player board.
-                        getContext().startActivity(new Intent(getContext(), DataLeagueDetailNewActivity.class).putExtra("extra_leagues_id", leagueid).putExtra("extra_leagues_name", leaguesName).putExtra("extra_type", item.getType()).putExtra("extra_index", 3));
+                        // The index extra depends on the tab: INDEX_TEAM (战队榜) from the team
+                        // board, INDEX_PLAYER (选手榜) from the player board.
+                        getContext().startActivity(new Intent(getContext(), DataLeagueDetailNewActivity.class).putExtra("extra_leagues_id", leagueid).putExtra("extra_leagues_name", leaguesName).putExtra("extra_type", item.getType()).putExtra("extra_index", DataLeagueDetailNewFrag.INDEX_TEAM));
                     } else {
                         context.startActivity(new Intent(getContext(), DataTeamDetailActivity.class).putExtra("extra_leagues_id", leagueid).putExtra("extra_team_id", item.getTeam_id()).putExtra("extra_type", item.getType()));
                     }
                 } else {
                     if (item.isMore()) {
-                        getContext().startActivity(new Intent(getContext(), DataLeagueDetailNewActivity.class).putExtra("extra_leagues_id", leagueid).putExtra("extra_leagues_name", leaguesName).putExtra("extra_type", item.getType()).putExtra("extra_index", 4));
+                        getContext().startActivity(new Intent(getContext(), DataLeagueDetailNewActivity.class).putExtra("extra_leagues_id", leagueid).putExtra("extra_leagues_name", leaguesName).putExtra("extra_type", item.getType()).putExtra("extra_index", DataLeagueDetailNewFrag.INDEX_PLAYER));
                     } else {
 
                         context.startActivity(new Intent(getContext(), DataPlayerDetailActivity.class).putExtra("extra_leagues_id", leagueid).putExtra("extra_player_id", item.getPlayer_id()).putExtra("extra_type", item.getType()));
