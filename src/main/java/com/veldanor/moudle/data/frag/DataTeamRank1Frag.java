@@ -103,6 +103,7 @@ public class DataTeamRank1Frag extends BaseFragment {
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         TaskHelper.postDelayed(new Runnable() {
             @Override
             public void run() {
