@@ -39,23 +39,22 @@ import io.reactivex.Observable;
 public class MineRepoImpl implements IMineRepo {
 
     /**
-     * Although named bizRepoAPI, this holds the MineAPI. It is fetched once at construction and
-     * reused by every method.
+     * It is fetched once at construction and reused by every method.
      */
-    private final MineAPI bizRepoAPI;
+    private final MineAPI mineAPI;
 
     /**
      * Depends on the ApiService singleton being ready when the repository is constructed.
      */
     public MineRepoImpl() {
-        bizRepoAPI = ApiService.getInstance().getMineAPI();
+        mineAPI = ApiService.getInstance().getMineAPI();
     }
 
     @Override
     public Observable<ResultEntity> getSmsCode(String user_tel, String cType) {
         // Every method here forwards its arguments unchanged and composes RxHelper.handleResult().
         // All personal-centre responses therefore pass through one result transformer.
-        return bizRepoAPI.getSmsCode(user_tel, cType).compose(RxHelper.handleResult());
+        return mineAPI.getSmsCode(user_tel, cType).compose(RxHelper.handleResult());
     }
 
     /**
@@ -65,14 +64,14 @@ public class MineRepoImpl implements IMineRepo {
     @Override
     public Observable<UserEntity> register(String user_tel, String password, String smsCode, String inviteUser,
                                            String from_id) {
-        return bizRepoAPI.register(user_tel, password, smsCode, inviteUser, from_id).compose(RxHelper.handleResult());
+        return mineAPI.register(user_tel, password, smsCode, inviteUser, from_id).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<UserEntity> login(String user_tel, String password) {
         // The password string reaches MineAPI exactly as supplied. Any transformation has to
         // happen before this call or inside MineAPI.
-        return bizRepoAPI.login(user_tel, password).compose(RxHelper.handleResult());
+        return mineAPI.login(user_tel, password).compose(RxHelper.handleResult());
     }
 
     @Override
@@ -80,7 +79,7 @@ public class MineRepoImpl implements IMineRepo {
                                                String fromId) {
         // token and opToken are adjacent Strings, followed by operator. The order must match
         // MineAPI.miaoyanLogin.
-        return bizRepoAPI.miaoyanLogin(token, opToken, operator, platform_type, fromId).compose(RxHelper.handleResult());
+        return mineAPI.miaoyanLogin(token, opToken, operator, platform_type, fromId).compose(RxHelper.handleResult());
     }
 
     @Override
@@ -88,7 +87,7 @@ public class MineRepoImpl implements IMineRepo {
                                                  String icon, String nickname, String sex) {
         // unionid and openid are adjacent Strings, and so are icon, nickname and sex. All of them
         // are forwarded positionally.
-        return bizRepoAPI.userThirdLogin(type, unionid, openid, icon,
+        return mineAPI.userThirdLogin(type, unionid, openid, icon,
                 nickname, sex).compose(RxHelper.handleResult());
     }
 
@@ -97,7 +96,7 @@ public class MineRepoImpl implements IMineRepo {
                                                String openid, String inviteUser, String from_id) {
         // type is an int placed between String arguments. The remaining Strings still rely on
         // position, with inviteUser and from_id adjacent as in register.
-        return bizRepoAPI.boundingUser(user_tel, smsCode, type,
+        return mineAPI.boundingUser(user_tel, smsCode, type,
                 openid, inviteUser, from_id).compose(RxHelper.handleResult());
     }
 
@@ -105,44 +104,44 @@ public class MineRepoImpl implements IMineRepo {
     public Observable<ResultEntity> updatePwd(String user_tel, String password, String smsCode) {
         // smsCode comes after password here, as in register. In loginByCode it comes directly
         // after user_tel.
-        return bizRepoAPI.updatePwd(user_tel, password, smsCode).compose(RxHelper.handleResult());
+        return mineAPI.updatePwd(user_tel, password, smsCode).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<UserEntity> loginByCode(String user_tel, String smsCode, String from_id) {
-        return bizRepoAPI.loginByCode(user_tel, smsCode, from_id).compose(RxHelper.handleResult());
+        return mineAPI.loginByCode(user_tel, smsCode, from_id).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<UserEntity> getUserDetail() {
-        return bizRepoAPI.getUserDetail().compose(RxHelper.handleResult());
+        return mineAPI.getUserDetail().compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<BannerEntity>> getBannerList(int type) {
-        return bizRepoAPI.getBannerList(type).compose(RxHelper.handleResult());
+        return mineAPI.getBannerList(type).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<MoneyDetailEntity>> getFundsRecord(int money_type, int page, int size) {
         // money_type, page and size are three ints in a row. A swapped pair compiles, and none of
         // them is range-checked here.
-        return bizRepoAPI.getFundsRecord(money_type, page, size).compose(RxHelper.handleResult());
+        return mineAPI.getFundsRecord(money_type, page, size).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<ExchangeZEntity>> getMoneyList(int type) {
-        return bizRepoAPI.getMoneyList(type).compose(RxHelper.handleResult());
+        return mineAPI.getMoneyList(type).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultEntity> buyJmoney(String mg_id) {
-        return bizRepoAPI.buyJmoney(mg_id).compose(RxHelper.handleResult());
+        return mineAPI.buyJmoney(mg_id).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultEntity> buyMmoney(String mg_id) {
-        return bizRepoAPI.buyMmoney(mg_id).compose(RxHelper.handleResult());
+        return mineAPI.buyMmoney(mg_id).compose(RxHelper.handleResult());
     }
 
     /**
@@ -151,43 +150,43 @@ public class MineRepoImpl implements IMineRepo {
      */
     @Override
     public Observable<ResultObjectEntity<SubOrderEntity>> subOrder(int type, int pay_type, String id) {
-        return bizRepoAPI.subOrder(type, pay_type, id).compose(RxHelper.handleResult());
+        return mineAPI.subOrder(type, pay_type, id).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<DrawMoneyEntity>> txList() {
-        return bizRepoAPI.txList().compose(RxHelper.handleResult());
+        return mineAPI.txList().compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultEntity> rmoneyTx(int type, String account, String money) {
         // money is a String and is not parsed or validated in this layer.
-        return bizRepoAPI.rmoneyTx(type, account, money).compose(RxHelper.handleResult());
+        return mineAPI.rmoneyTx(type, account, money).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<ContactMeEntity>> contactUs() {
-        return bizRepoAPI.contactUs().compose(RxHelper.handleResult());
+        return mineAPI.contactUs().compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultEntity> subQuestions(String content) {
-        return bizRepoAPI.subQuestions(content).compose(RxHelper.handleResult());
+        return mineAPI.subQuestions(content).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<SignEntity>> userSignLog() {
-        return bizRepoAPI.userSignLog().compose(RxHelper.handleResult());
+        return mineAPI.userSignLog().compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<TaskEntity>> taskList() {
-        return bizRepoAPI.taskList().compose(RxHelper.handleResult());
+        return mineAPI.taskList().compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<TaskEntity> signLog(String code) {
-        return bizRepoAPI.signLog(code).compose(RxHelper.handleResult());
+        return mineAPI.signLog(code).compose(RxHelper.handleResult());
     }
 
     /**
@@ -195,52 +194,52 @@ public class MineRepoImpl implements IMineRepo {
      */
     @Override
     public Observable<ResultObjectEntity<TaskEntity>> doTask(String task_id, String id) {
-        return bizRepoAPI.doTask(task_id, id).compose(RxHelper.handleResult());
+        return mineAPI.doTask(task_id, id).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultObjectEntity<ShareUrlEntity>> getShareInfo() {
-        return bizRepoAPI.getShareInfo().compose(RxHelper.handleResult());
+        return mineAPI.getShareInfo().compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultObjectEntity<ShareUrlEntity>> getShareInfoByGuessBall(String platform_name) {
-        return bizRepoAPI.getShareInfoByGuessBall(platform_name).compose(RxHelper.handleResult());
+        return mineAPI.getShareInfoByGuessBall(platform_name).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultObjectEntity<VersionEntity>> init(int type, String platform_name) {
-        return bizRepoAPI.init(type, platform_name).compose(RxHelper.handleResult());
+        return mineAPI.init(type, platform_name).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<MessageEntity>> getUserMessageTypeList() {
-        return bizRepoAPI.getUserMessageTypeList().compose(RxHelper.handleResult());
+        return mineAPI.getUserMessageTypeList().compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<MessageEntity>> getUserMessageList(int msg_type) {
-        return bizRepoAPI.getUserMessageList(msg_type).compose(RxHelper.handleResult());
+        return mineAPI.getUserMessageList(msg_type).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<MySchemeEntity>> getMyArticles(int page, int size) {
-        return bizRepoAPI.getMyArticles(page, size).compose(RxHelper.handleResult());
+        return mineAPI.getMyArticles(page, size).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ShareUrlEntity> getWakeUpShareInfo(String invite_mobile) {
-        return bizRepoAPI.getWakeUpShareInfo(invite_mobile).compose(RxHelper.handleResult());
+        return mineAPI.getWakeUpShareInfo(invite_mobile).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ShareUrlEntity> getInviteShareInfo() {
-        return bizRepoAPI.getInviteShareInfo().compose(RxHelper.handleResult());
+        return mineAPI.getInviteShareInfo().compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<DrawMoneyNewEntity> withdrawInit() {
-        return bizRepoAPI.withdrawInit().compose(RxHelper.handleResult());
+        return mineAPI.withdrawInit().compose(RxHelper.handleResult());
     }
 
     @Override
@@ -248,73 +247,73 @@ public class MineRepoImpl implements IMineRepo {
                                              String payment_code, String money) {
         // account, account_name, payment_code and money are four consecutive Strings forwarded
         // unchanged. A misordered call still compiles, and money is not parsed here.
-        return bizRepoAPI.withdraw(type, account, account_name, payment_code, money)
+        return mineAPI.withdraw(type, account, account_name, payment_code, money)
                 .compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultEntity> heartbeat(String invite_code) {
-        return bizRepoAPI.heartbeat(invite_code).compose(RxHelper.handleResult());
+        return mineAPI.heartbeat(invite_code).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<GameEntity>> getGameList() {
-        return bizRepoAPI.getGameList().compose(RxHelper.handleResult());
+        return mineAPI.getGameList().compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultEntity> gameLogin(String game_access) {
-        return bizRepoAPI.gameLogin(game_access).compose(RxHelper.handleResult());
+        return mineAPI.gameLogin(game_access).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<ItemMineItem>> getActivityList() {
-        return bizRepoAPI.getActivityList().compose(RxHelper.handleResult());
+        return mineAPI.getActivityList().compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<TaskResultEntity>> addTboxAward(String box_type, String box_name) {
-        return bizRepoAPI.addTboxAward(box_type, box_name).compose(RxHelper.handleResult());
+        return mineAPI.addTboxAward(box_type, box_name).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<BoxEntity> getTboxList() {
-        return bizRepoAPI.getTboxList().compose(RxHelper.handleResult());
+        return mineAPI.getTboxList().compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultEntity> setNickname(String user_name) {
-        return bizRepoAPI.setNickname(user_name).compose(RxHelper.handleResult());
+        return mineAPI.setNickname(user_name).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultEntity> setSex(int user_sex) {
-        return bizRepoAPI.setSex(user_sex).compose(RxHelper.handleResult());
+        return mineAPI.setSex(user_sex).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<ExpertListEntity>> getMyExperts(int page, int size) {
-        return bizRepoAPI.getMyExperts(page, size).compose(RxHelper.handleResult());
+        return mineAPI.getMyExperts(page, size).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultEntity> followExpert(String expert_id) {
-        return bizRepoAPI.followExpert(expert_id).compose(RxHelper.handleResult());
+        return mineAPI.followExpert(expert_id).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultEntity> delFollowExpert(String expert_id) {
-        return bizRepoAPI.delFollowExpert(expert_id).compose(RxHelper.handleResult());
+        return mineAPI.delFollowExpert(expert_id).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<MyCommentEntity>> getMyCommentList(int page, int size) {
-        return bizRepoAPI.getMyCommentList(page, size).compose(RxHelper.handleResult());
+        return mineAPI.getMyCommentList(page, size).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<MessageEntity>> getMessageTypeList() {
-        return bizRepoAPI.getMessageTypeList().compose(RxHelper.handleResult());
+        return mineAPI.getMessageTypeList().compose(RxHelper.handleResult());
     }
 
     /**
@@ -323,53 +322,53 @@ public class MineRepoImpl implements IMineRepo {
      */
     @Override
     public Observable<ListEntity<MessageEntity>> getList(int msg_type, int page, int page_size) {
-        return bizRepoAPI.getList(msg_type, page, page_size).compose(RxHelper.handleResult());
+        return mineAPI.getList(msg_type, page, page_size).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultEntity> readAllMessage(String msg_type) {
-        return bizRepoAPI.readAllMessage(msg_type).compose(RxHelper.handleResult());
+        return mineAPI.readAllMessage(msg_type).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultEntity> readMessage(String msg_id) {
-        return bizRepoAPI.readMessage(msg_id).compose(RxHelper.handleResult());
+        return mineAPI.readMessage(msg_id).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultObjectEntity<ResultEntity>> getUnreadNum() {
         // Returns the ResultEntity wrapped in ResultObjectEntity, unlike the methods that return a
         // bare ResultEntity. Callers unwrap one more level.
-        return bizRepoAPI.getUnreadNum().compose(RxHelper.handleResult());
+        return mineAPI.getUnreadNum().compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultEntity> setModePwd(String password, String confirm_pwd) {
         // password and confirm_pwd are both sent to the API. They are not compared with each other
         // here.
-        return bizRepoAPI.setModePwd(password, confirm_pwd).compose(RxHelper.handleResult());
+        return mineAPI.setModePwd(password, confirm_pwd).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultEntity> checkModePwd(String password) {
-        return bizRepoAPI.checkModePwd(password).compose(RxHelper.handleResult());
+        return mineAPI.checkModePwd(password).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultObjectEntity<PlayerListEntity>> getPlayAppList() {
-        return bizRepoAPI.getPlayAppList().compose(RxHelper.handleResult());
+        return mineAPI.getPlayAppList().compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ResultObjectEntity<UserRankKBEntity>> getUserRank(int time_type) {
-        return bizRepoAPI.getUserRank(time_type).compose(RxHelper.handleResult());
+        return mineAPI.getUserRank(time_type).compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<ListEntity<MyGuessEntity>> getMybettingList(int award_status, int page, int size) {
         // award_status, page and size are three consecutive ints. A swapped pair compiles, and
         // none of them is range-checked here.
-        return bizRepoAPI.getMybettingList(award_status, page, size).compose(RxHelper.handleResult());
+        return mineAPI.getMybettingList(award_status, page, size).compose(RxHelper.handleResult());
     }
 
 }
