@@ -33,7 +33,7 @@ import io.reactivex.Observable;
  */
 public interface IDataRepo {
     // 数据查询_首页
-    Observable<DataIndexTopEntity> index(String catFlag);
+    Observable<DataIndexTopEntity> index(String type);
 
     // 数据查询_排行榜
     Observable<ListEntity<DataRankEntity>> leagueTeamBoard(String type, String leagueId);
@@ -47,92 +47,87 @@ public interface IDataRepo {
     Observable<ListEntity<DataRankEntity>> leagueHeroBoard(String type, String leagueId);
 
     // 数据查询_分组
-    Observable<ListEntity<LeaguesFilterEntity>> mapLeagueList(String categoryId);
+    Observable<ListEntity<LeaguesFilterEntity>> mapLeagueList(String type);
 
     // 数据查询_战队
-    Observable<ListEntity<DataTeamEntity>> getTeamList(String categoryId, int type, int sort);
+    Observable<ListEntity<DataTeamEntity>> getTeamList(String type, int page, int num);
 
-    /**
-     * Unlike getTeamList and getPlayerList, the two int arguments here are catFlag and pidFlag,
-     * not type and sort. leagueList below takes the same flags after a String first argument.
-     */
-    Observable<ListEntity<DataLeagueEntity>> getLeagueList(String categoryId, int catFlag, int pidFlag);
+    Observable<ListEntity<DataLeagueEntity>> getLeagueList(String type, int page, int num);
 
-    Observable<ListEntity<DataPlayerEntity>> getPlayerList(String categoryId, int type, int sort);
+    Observable<ListEntity<DataPlayerEntity>> getPlayerList(String type, int page, int num);
 
 
     //数据查询_战队详情_头部
-    Observable<DataTeamDetailHeadEntity> teamDetailHead(String categoryId,String teamId);
+    Observable<DataTeamDetailHeadEntity> teamDetailHead(String teamId,String type);
 
     //数据查询_战队详情_英雄统计
-    Observable<ListEntity<DataTeamItemDetailEntity>> teamLeagueStats(String categoryId,String teamId);
+    Observable<ListEntity<DataTeamItemDetailEntity>> teamLeagueStats(String teamId,String type);
 
     //数据查询_战队详情_阵容
-    Observable<ListEntity<DataTeamPlayerEntity>> teamPlayer(String categoryId,String teamId, String dataFlag);
+    Observable<ListEntity<DataTeamPlayerEntity>> teamPlayer(String leagueId,String teamId, String type);
 
     //数据查询_战队详情_综合数据
-    Observable<DataTeamHeaderEntity> teamHeader(String categoryId,String teamId, String timeFlag);
+    Observable<DataTeamHeaderEntity> teamHeader(String leagueId,String teamId, String type);
 
     /**
-     * Returns the same DataHistoryMatchHeaderEntity as playerDetailData. The third String is a
-     * flag here and a datatime there.
+     * Returns the same DataHistoryMatchHeaderEntity as playerDetailData.
      */
-    Observable<DataHistoryMatchHeaderEntity> teamDetailData(String categoryId,String teamId, String flag);
+    Observable<DataHistoryMatchHeaderEntity> teamDetailData(String leagueId,String teamId, String type);
 
     //数据查询_战队详情_对战记录
-    Observable<ListEntity<MatchTeamInfoEntity>> teamHistoryMatch(String categoryId,String teamId, int page, int pageSize);
+    Observable<ListEntity<MatchTeamInfoEntity>> teamHistoryMatch(String teamId,String type, int page, int pageSize);
 
     //数据查询_战队详情_未来赛程
-    Observable<ListEntity<MatchTeamInfoEntity>> teamFutureMatch(String categoryId,String teamId, int page, int pageSize);
+    Observable<ListEntity<MatchTeamInfoEntity>> teamFutureMatch(String teamId,String type, int page, int pageSize);
 
     //数据查询_选手列表
-    Observable<ListEntity<DataPlayerEntity>> getTeamPlayer(String teamId,String position);
+    Observable<ListEntity<DataPlayerEntity>> getTeamPlayer(String teamId,String type);
 
     //数据查询_战队详情_队员
-    Observable<ListEntity<DataFirstEntity>> publishTeam(String teamId, String position);
+    Observable<ListEntity<DataFirstEntity>> publishTeam(String type, String leagueId);
 
     //数据查询_选手详情_头部
-    Observable<DataPlayerDetailHeadEntity> playerHead(String categoryId,String playerId);
+    Observable<DataPlayerDetailHeadEntity> playerHead(String playerId,String type);
 
 
     //数据查询_选手详情_英雄
-    Observable<ListEntity<DataPlayerDetailHeroEntity>> playerHero(String categoryId,String flag);
+    Observable<ListEntity<DataPlayerDetailHeroEntity>> playerHero(String playerId,String type);
 
     //数据查询_选手详情_赛事统计
-    Observable<ListEntity<DataTeamItemDetailEntity>> playerLeagueStats(String categoryId,String pid);
+    Observable<ListEntity<DataTeamItemDetailEntity>> playerLeagueStats(String playerId,String type);
 
     /**
      * Takes the same arguments as playerBattleRecordNew, but each item is a DataPlayerMatchEntity
      * rather than a MatchTeamInfoEntity.
      */
-    Observable<ListEntity<DataPlayerMatchEntity>> playerBattleRecord(String categoryId,String playerId, int page, int pageSize);
+    Observable<ListEntity<DataPlayerMatchEntity>> playerBattleRecord(String playerId,String type, int page, int pageSize);
 
     /**
      * Items are MatchTeamInfoEntity, the same type teamHistoryMatch and teamFutureMatch return.
-     * page and pageSize come after the ids.
+     * page and pageSize come after the player id and type.
      */
-    Observable<ListEntity<MatchTeamInfoEntity>> playerBattleRecordNew(String categoryId,String playerId, int page, int pageSize);
+    Observable<ListEntity<MatchTeamInfoEntity>> playerBattleRecordNew(String playerId,String type, int page, int pageSize);
 
-    Observable<DataHistoryMatchHeaderEntity> playerDetailData(String categoryId,String playerId, String datatime);
+    Observable<DataHistoryMatchHeaderEntity> playerDetailData(String leagueId,String playerId, String type);
 
     /**
-     * type comes before leagueId, as in the leaderboard methods.
+     * leagueId comes before type, the reverse of the leaderboard methods.
      */
-    Observable<DataLeagueDetailEntity> leagueDetail(String type,String leagueId);
+    Observable<DataLeagueDetailEntity> leagueDetail(String leagueId,String type);
 
     /**
      * 战队综合数据头部
      */
-    Observable<DataTeamHeaderEntity> playerHeader(String eid, String venstId, String type);
+    Observable<DataTeamHeaderEntity> playerHeader(String leagueId, String playerId, String type);
     
     //获取数据采集列表
-    Observable<ListEntity<EventListEntity>> getEventList(String gameTypeId,String league_id,
-                                                         String team_id,String state,String event_type_id,
-                                                         String condition,int pageNum,int pageSize);
+    Observable<ListEntity<EventListEntity>> getEventList(String gameTypeId,String event_attr,
+                                                         String leagueId,String teamId,String playerId,
+                                                         String fromId,int pageNum,int pageSize);
     //获取球队列表
     Observable<ListEntity<TypeNameEntity>> getAllTeamListByHot(String gameTypeId);
     //获取选手列表
-    Observable<ListEntity<TypeNameEntity>> getAllPlayerList(String gameTypeId,String state,String team_id);
+    Observable<ListEntity<TypeNameEntity>> getAllPlayerList(String gameTypeId,String leagueId,String team_id);
 
     /**
      * Both arguments are Strings, so a call with league_id and gameTypeId swapped still compiles.
@@ -148,15 +143,15 @@ public interface IDataRepo {
     /**
      * Returns one LeagueBoardEntity rather than a ListEntity.
      */
-    Observable<LeagueBoardEntity> getIndexBoard(String gameTypeId, String league_id);
+    Observable<LeagueBoardEntity> getIndexBoard(String leagueId, String type);
 
     /**************************新增************************/
     //新增数据采集
-    Observable<ResultEntity> addEvent(String gameTypeId,String league_id,String event_type_id,
-                                       String team1_id, String team2_id,
-                                       String start_time, String attrs, String ranks);
+    Observable<ResultEntity> addEvent(String gameTypeId,String content,String event_attr,
+                                       String event_mood, String event_time,
+                                       String leagueIds, String teamIds, String playerIds);
     //获取新增数据采集参数
-    Observable<ListEntity<DataTypeNameEntity>> getOrderOptions(String gameTypeId,String type); //1事件类型 2排序
+    Observable<ListEntity<DataTypeNameEntity>> getOrderOptions(String listType,String type); //1事件类型 2排序
 
     /***************************点赞*******************/
     //数据采集事件点赞
@@ -164,5 +159,5 @@ public interface IDataRepo {
 
     /*************************新接口*******************/
     //新 数据查询-赛事列表
-    Observable<ListEntity<LeaguesEntity>> leagueList(String type, int catFlag, int pidFlag);
+    Observable<ListEntity<LeaguesEntity>> leagueList(String type, int page, int num);
 }

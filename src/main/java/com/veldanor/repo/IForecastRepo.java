@@ -20,17 +20,17 @@ public interface IForecastRepo {
     Observable<ListEntity<ExpertEntity>> getExpertTop();
 
     //预测_专家专栏列表
-    Observable<ListEntity<ExpertEntity>> getExpertArticleList(String catFlag, int key, int pageSize);
+    Observable<ListEntity<ExpertEntity>> getExpertArticleList(String expertCode, int page, int pageSize);
 
     //预测_专家详情
-    Observable<ExpertDetailEntity> getExpertDetail(String key, int type);
+    Observable<ExpertDetailEntity> getExpertDetail(String expertCode, int isDetail);
 
     //预测_文章详情
-    Observable<ForecastArticleDetailEntity> getArticleDetail(String key);
+    Observable<ForecastArticleDetailEntity> getArticleDetail(String articleCode);
 
     //预测_顶部专家列表
     Observable<ListEntity<ExpertEntity>> getTopExperts(int type, int pageIndex, int pageSize);
 
     //预测_文章
-    Observable<ResultEntity> buyArticle(int catId,String articleId);
+    Observable<ResultEntity> buyArticle(int type,String articleCode);
 }

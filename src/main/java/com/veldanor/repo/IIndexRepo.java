@@ -30,8 +30,8 @@ public interface IIndexRepo {
     Observable<ListEntity<IndexTitleEntity>> getOrderOptions(String type);
 
     //首页_列表
-    Observable<ListEntity<IndexMultiEntity>> getList(int cat, int page, int type);
+    Observable<ListEntity<IndexMultiEntity>> getList(int type, int page, int page_size);
 
     //首页_绑定好友
-    Observable<ResultEntity> bindInvite(String cat, String pid);
+    Observable<ResultEntity> bindInvite(String invite_code, String invite_from);
 }

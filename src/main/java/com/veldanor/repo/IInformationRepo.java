@@ -26,31 +26,31 @@ public interface IInformationRepo {
     Observable<ListEntity<CommentEntity>> getInfosCommentList(String infoId);
 
     // 资讯评论列表
-    Observable<AllCommentsEntity> getScoreCommentList(String type);
+    Observable<AllCommentsEntity> getScoreCommentList(String infosId);
 
     // 资讯提交评论
-    Observable<ResultObjectEntity<ResultEntity>> addComment(String cat, String pid);
+    Observable<ResultObjectEntity<ResultEntity>> addComment(String infosId, String content);
 
     // 资讯点赞
-    Observable<ResultEntity> goodInfo(String cat);
+    Observable<ResultEntity> goodInfo(String infosId);
 
     // 取消资讯点赞
-    Observable<ResultEntity> delGoodInfo(String cat);
+    Observable<ResultEntity> delGoodInfo(String infosId);
 
     // 查询评论详情
-    Observable<CommentsDetailEntity> getComment(String cat);
+    Observable<CommentsDetailEntity> getComment(String commentId);
 
     // 评论点赞
-    Observable<ResultEntity> goodComment(String cat);
+    Observable<ResultEntity> goodComment(String commentId);
 
     // 取消评论点赞
-    Observable<ResultEntity> delGoodComment(String cat);
+    Observable<ResultEntity> delGoodComment(String commentId);
 
     // 举报评论
-    Observable<ResultEntity> reportComment(String cat, String content);
+    Observable<ResultEntity> reportComment(String type, String commentId);
 
      // 浏览量
-    Observable<ResultEntity> addViewRecord(int catFlag,String cat);
+    Observable<ResultEntity> addViewRecord(int type,String infosId);
 
 
 
@@ -63,14 +63,14 @@ public interface IInformationRepo {
 
 
     // 评论点赞
-    Observable<ResultEntity> goodCommentBack(String cat);
+    Observable<ResultEntity> goodCommentBack(String commentBackId);
 
     // 取消评论点赞
-    Observable<ResultEntity> delGoodCommentBack(String cat);
+    Observable<ResultEntity> delGoodCommentBack(String commentBackId);
 
     // 举报评论
-    Observable<ResultEntity> reportCommentBack(String cat, String content);
+    Observable<ResultEntity> reportCommentBack(String type, String commentBackId);
 
     // 提交评论
-    Observable<ResultObjectEntity<ResultEntity>> addCommentBack(int type, String pInfoId, String content);
+    Observable<ResultObjectEntity<ResultEntity>> addCommentBack(int type, String commentId, String content);
 }

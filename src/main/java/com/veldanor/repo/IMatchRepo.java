@@ -37,76 +37,76 @@ public interface IMatchRepo {
     Observable<ListEntity<IndexTitleEntity>> getLeagueGroup();
 
     //赛事_联赛列表
-    Observable<ListEntity<GameTabEntity.LeagueListBean>> getLeagueList(String catFlag);
+    Observable<ListEntity<GameTabEntity.LeagueListBean>> getLeagueList(String league_key);
 
     //赛事_联赛积分榜
-    Observable<ListEntity<IntegralRankEntity>> getLeagueBoard(String catFlag, String key);
+    Observable<ListEntity<IntegralRankEntity>> getLeagueBoard(String league_id, String type);
 
     //赛事_赛事列表
-    Observable<ListEntity<MatchEntity>> getMatchList(String leagueKey, String videoFlag, String catFlag, String timeFlag,String keyword,int page, int pageSize);
+    Observable<ListEntity<MatchEntity>> getMatchList(String team_id, String game_type, String league_id, String date_key,String match_status,int page, int pageSize);
 
     //赛事_赛事分组列表
-    Observable<MatchChildEntity> getMatchList(String catFlag, int page, String timeFlag, String leagueKey, String keyword);
+    Observable<MatchChildEntity> getMatchList(String time, int flag, String league_id, String type, String stage);
 
     //赛事_添加战队支持
-    Observable<ResultEntity> addSupportTeam(String catFlag,String eid, String pid);
+    Observable<ResultEntity> addSupportTeam(String match_id,String type, String support_team);
 
     //赛事_对战数据
-    Observable<MatchDetailDataEntity> getBattleDetail(String eid, String catFlag);
+    Observable<MatchDetailDataEntity> getBattleDetail(String battle_id, String type);
 
     //赛事_头部赛事数据
-    Observable<MatchDetailTopEntity> getMatchHeader(String eid, String catFlag);
+    Observable<MatchDetailTopEntity> getMatchHeader(String match_id, String type);
 
     //赛事_赛事数据
-    Observable<ListEntity<MatchDetailDataEntity>> getMatchData(String eid, String catFlag);
+    Observable<ListEntity<MatchDetailDataEntity>> getMatchData(String match_id, String type);
 
     //赛事_赛事预测
-    Observable<MatchDetailProspectEntity> getMatchProspect(String eid, String catFlag);
+    Observable<MatchDetailProspectEntity> getMatchProspect(String match_id, String type);
 
     //赛事_赛事预测
-    Observable<MatchDetailProspectNewEntity> getMatchProspectNew(String catFlag, String eid);
+    Observable<MatchDetailProspectNewEntity> getMatchProspectNew(String match_id, String type);
 
     //赛事_直播地址
-    Observable<ListEntity<MatchDetailLiveEntity>> getLiveAddress(String catFlag,String eid);
+    Observable<ListEntity<MatchDetailLiveEntity>> getLiveAddress(String match_id,String type);
 
     //赛事_钱差图
-    Observable<ECOEntity> getMoneyDiff(String eid, String catFlag);
+    Observable<ECOEntity> getMoneyDiff(String battle_id, String type);
 
     //赛事_赛事列表
-    Observable<ListEntity<MatchDataItemEntity>> getOrderList(String pid, String catFlag,String type,String type1,String timeFlag,int page,int size);
+    Observable<ListEntity<MatchDataItemEntity>> getOrderList(String league_id, String list_type,String option_key,String order,String position,int page,int size);
 
     //赛事_获取竞猜列表
-    Observable<ListEntity<GuessEntity.GuessListBean>> getGuessOdds(String pid);
+    Observable<ListEntity<GuessEntity.GuessListBean>> getGuessOdds(String guess_code);
 
     //赛事_竞猜
-    Observable<ResultObjectEntity<GuessSuccessEntity>> betting(String gameTypeId,String matchId, String guess_opt_id, String amount);
+    Observable<ResultObjectEntity<GuessSuccessEntity>> betting(String guess_code,String bet_value, String money, String s_money);
 
     //赛事_关注赛事
-    Observable<ResultDataEntity> followGame(String gameTypeId,String matchId);
+    Observable<ResultDataEntity> followGame(String match_id,String match_type);
 
     //赛事_取消关注赛事
-    Observable<ResultEntity> delFollowGame(String matchId);
+    Observable<ResultEntity> delFollowGame(String id);
 
     //赛事_获取竞猜明细列表
-    Observable<ListEntity<GuessMoneyEntity>> getBetmoneyList(String pid);
+    Observable<ListEntity<GuessMoneyEntity>> getBetmoneyList(String guess_code);
 
     //赛事_发表竞猜——比赛详情
-    Observable<ResultObjectEntity<GuessSuccessEntity>> articleBetting(String category_id,String gameTypeId,String matchId,String guess_opt_id,String item_id);
+    Observable<ResultObjectEntity<GuessSuccessEntity>> articleBetting(String article_code,String guess_code,String bet_value,String money,String s_money);
 
     //赛事_我的文章列表
-    Observable<ListEntity<ExpertEntity>> getMyArticle(int catId,int page, int pageSize);
+    Observable<ListEntity<ExpertEntity>> getMyArticle(int article_status,int page, int pageSize);
 
     //赛事_预测列表
-    Observable<ListEntity<ExpertEntity>> getScheduleArticle(String catFlag,String timeFlag,int page, int pageSize);
+    Observable<ListEntity<ExpertEntity>> getScheduleArticle(String match_id,String type,int page, int pageSize);
 
     //赛事_子游戏竞猜列表
-    Observable<ListEntity<GuessEntity>> getGuessInfoList(String pid);
+    Observable<ListEntity<GuessEntity>> getGuessInfoList(String game_type);
 
     //赛事_赛事竞猜列表
-    Observable<ListEntity<MatchGuessEntity>> getGuessList(String timeFlag,String catFlag);
+    Observable<ListEntity<MatchGuessEntity>> getGuessList(String game_type,String match_id);
 
     //赛事_全部竞猜
-    Observable<ListEntity<GuessEntity>> getGuessListAll(String timeFlag, int page, int pageSize);
+    Observable<ListEntity<GuessEntity>> getGuessListAll(String game_type, int page, int pageSize);
 
 
 
@@ -117,12 +117,11 @@ public interface IMatchRepo {
     Observable<GameTabEntity> getGameTab(String type);
 
     /**
-     * Overloads getMatchData(eid, catFlag). Passing pidFlag as the third argument selects this
+     * Overloads getMatchData(match_id, type). Passing index_num as the third argument selects this
      * version, which yields one MatchDetailDataNewEntity instead of a ListEntity of
-     * MatchDetailDataEntity. All three parameters are Strings, so a call that drops pidFlag still
-     * compiles but resolves to the list overload. A call with eid and catFlag swapped also
-     * compiles. Keep eid first here even though getMatchProspectNew and getLiveAddress take
-     * catFlag first.
+     * MatchDetailDataEntity. All three parameters are Strings, so a call that drops index_num still
+     * compiles but resolves to the list overload. A call with match_id and type swapped also
+     * compiles. Keep match_id first here, as getMatchProspectNew and getLiveAddress also do.
      */
-    Observable<MatchDetailDataNewEntity> getMatchData(String eid, String catFlag, String pidFlag);
+    Observable<MatchDetailDataNewEntity> getMatchData(String match_id, String type, String index_num);
 }
