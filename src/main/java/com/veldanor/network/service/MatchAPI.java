@@ -173,7 +173,7 @@ public interface MatchAPI {
      */
     @FormUrlEncoded
     @POST("game/match-api/get-money-diff")
-    Observable<BaseType<ECOEntity>> getMoneyDiff(@Field("battle_id") String match_id, @Field("type") String type);
+    Observable<BaseType<ECOEntity>> getMoneyDiff(@Field("battle_id") String battleId, @Field("type") String type);
 
     /**
      * 赛况数据
@@ -201,7 +201,7 @@ public interface MatchAPI {
      */
     @FormUrlEncoded
     @POST("game/match-api/get-battle-detail")
-    Observable<BaseType<MatchDetailDataEntity>> getBattleDetail(@Field("battle_id") String match_id, @Field("type") String type);
+    Observable<BaseType<MatchDetailDataEntity>> getBattleDetail(@Field("battle_id") String battleId, @Field("type") String type);
 
     /**
      * 赔率列表

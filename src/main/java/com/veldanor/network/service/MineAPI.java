@@ -75,7 +75,7 @@ public interface MineAPI {
      */
     @FormUrlEncoded
     @POST("user/user/login")
-    Observable<BaseType<UserEntity>> login(@Field("user_tel") String mobile, @Field("password") String vcode);
+    Observable<BaseType<UserEntity>> login(@Field("user_tel") String mobile, @Field("password") String password);
 
     /**
      * 三方登录
@@ -142,7 +142,7 @@ public interface MineAPI {
      */
     @FormUrlEncoded
     @POST("task/task/sign-log")
-    Observable<BaseType<TaskEntity>> signLog(@Field("code") String task_id);
+    Observable<BaseType<TaskEntity>> signLog(@Field("code") String code);
 
     /**
      * 签到
