@@ -41,7 +41,7 @@ public class h {
     /**
      * Context used for the network and Wi-Fi checks. It is set by a(Context) or b().
      */
-    private Context b_3;
+    private Context context;
 
     // wifi信号强度等级。
     private String e = "-1";
@@ -147,7 +147,7 @@ public class h {
                     h.this.a(signalStrength);
                 }
             };
-            this.b_3 = context;
+            this.context = context;
             if (f == null) {
                 f = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 // From API 24, f is replaced by a manager bound to the first subscription that b.b
@@ -181,9 +181,9 @@ public class h {
     public String b() {
         // Falls back to the SDK context only when neither f nor a context is set, and that path
         // takes the default manager without registering a listener.
-        if (null == f && null == b_3) {
-            b_3 = MobSDK.getContext();
-            f = (TelephonyManager) b_3.getSystemService(Context.TELEPHONY_SERVICE);
+        if (null == f && null == context) {
+            context = MobSDK.getContext();
+            f = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         }
         String type = "UNKNOWN";
         int networkType = f.getNetworkType();
@@ -262,7 +262,7 @@ public class h {
      */
     public String c() {
         try {
-            if (l.c(b_3)) {
+            if (l.c(context)) {
                 e = e();
             } else {
                 e = "0";
@@ -281,8 +281,8 @@ public class h {
      */
     private String e() {
         try {
-            if (b_3 != null) {
-                WifiManager wifiManager = (WifiManager) b_3.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            if (context != null) {
+                WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 if (wifiManager != null) {
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                     // 当前未连接wifi时bssid为null，不更新强度
@@ -312,7 +312,7 @@ public class h {
      */
     public int d() {
         try {
-            if (l.a(b_3)) {
+            if (l.a(context)) {
                 c = (c > 0) ? -1 : c;
             } else {
                 c = 0;
