@@ -88,7 +88,7 @@ public class AllCommentsFrag extends BaseRVFragment {
                         // childPosition indexes this comment's comment_back_list; the reply's own
                         // like state and comment_back_id decide like or unlike.
                         onCommentBackLike(
-                                ((CommentEntity) item.getComment_back_list().get(childPosition)).isLike(), ((CommentEntity) item.getComment_back_list().get(childPosition)).getComment_back_id(),
+                                item.getComment_back_list().get(childPosition).isLike(), item.getComment_back_list().get(childPosition).getComment_back_id(),
                                 helper.getAdapterPosition() - mAdapter.getHeaderLayoutCount(), childPosition);
                     }
 
@@ -379,7 +379,7 @@ public class AllCommentsFrag extends BaseRVFragment {
             protected void _onNext(ResultEntity entity) {
                 CmToast.show(getContext(), "点赞成功");
                 CommentEntity commentEntity = (CommentEntity) mAdapter.getData().get(position);
-                CommentEntity childEntity = (CommentEntity) commentEntity.getComment_back_list().get(childPosition);
+                CommentEntity childEntity = commentEntity.getComment_back_list().get(childPosition);
                 // The first flag is false so subscribers match on comment_back_id among replies,
                 // not on comment_id.
                 EventBus.getDefault().post(new GoodCommentEvent(false, childEntity.getComment_back_id(), true));
@@ -408,7 +408,7 @@ public class AllCommentsFrag extends BaseRVFragment {
             protected void _onNext(ResultEntity entity) {
                 CmToast.show(getContext(), "取消点赞成功");
                 CommentEntity commentEntity = (CommentEntity) mAdapter.getData().get(position);
-                CommentEntity childEntity = (CommentEntity) commentEntity.getComment_back_list().get(childPosition);
+                CommentEntity childEntity = commentEntity.getComment_back_list().get(childPosition);
                 EventBus.getDefault().post(new GoodCommentEvent(false, childEntity.getComment_back_id(), false));
             }
 
@@ -451,7 +451,7 @@ public class AllCommentsFrag extends BaseRVFragment {
                 // Comments with no replies are skipped without reading their list.
                 if (!ListUtils.isEmpty(commentEntity.getComment_back_list())) {
                     for (int j = 0; j < commentEntity.getComment_back_list().size(); j++) {
-                        CommentEntity commentBackEntity = (CommentEntity) commentEntity.getComment_back_list().get(j);
+                        CommentEntity commentBackEntity = commentEntity.getComment_back_list().get(j);
                         if (entity.getId().equals(commentBackEntity.getComment_back_id())) {
                             commentBackEntity.setGood_id(entity.isLike()?"1":"0");
                             int goodNum = MathUtils.getStringToInt(commentBackEntity.getGood_num());

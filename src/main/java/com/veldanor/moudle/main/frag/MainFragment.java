@@ -197,7 +197,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         // it again.
         String indexMessage = (String) SharePreferenceUtil.getPreference(getContext(), "index_message", "");
         if (!TextUtils.isEmpty(indexMessage)) {
-            MessageJumpToEvent entity = (MessageJumpToEvent) JsonUitl.stringToObject(indexMessage, MessageJumpToEvent.class);
+            MessageJumpToEvent entity = JsonUitl.stringToObject(indexMessage, MessageJumpToEvent.class);
             JumpToUtils.messageJumpTo(getContext()
                     , entity.getOption_type()
                     , entity.getLink_url()

@@ -143,8 +143,8 @@ public class MatchDetailProspectDataCompt extends LinearLayout {
                         linearParamsLeft.width = (int) ((linerallayoutWidth * left) / all);
                         linearParamsRight.width = (int) ((linerallayoutWidth * right) / all);
                     } else {
-                        linearParamsLeft.width = (int) (0);
-                        linearParamsRight.width = (int) (0);
+                        linearParamsLeft.width = 0;
+                        linearParamsRight.width = 0;
                     }
                     viewLeft.setLayoutParams(linearParamsLeft);
                     viewRight.setLayoutParams(linearParamsRight);
