@@ -93,7 +93,7 @@ public abstract class BaseShareFragment extends BaseFragment {
             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                 if (type == 1) {//资讯的分享
                     shareArticle(share_media);
-                } else if (type == 2 || type == 5 || type == 6 || type == Integer.parseInt("15")) {//普普通通通规的分享
+                } else if (type == 2 || type == 5 || type == 6 || type == 15) {//普普通通通规的分享
                     shareUrl(share_media);
                 } else if (type == 3) {//现金奖励的分享
                     shareIncome(share_media);

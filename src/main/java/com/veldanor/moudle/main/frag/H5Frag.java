@@ -202,7 +202,7 @@ public class H5Frag extends BaseShareFragment {
 
             @Override
             public void shareRank(String info, String logo, String title, String url) {
-                shareUrl(info, logo, title, url, Integer.parseInt("15"));
+                shareUrl(info, logo, title, url, 15);
             }
 
             @Override
