@@ -176,9 +176,7 @@ public class TimeUtils {
      * 比赛日期
      */
     public static String getMatchTimeMMDD(long newTime) {
-        String timeStr;
-        timeStr = transferLongToDate(TIME_YYYY_MM_DD, newTime) + "  " + getWeekDay(newTime);
-        return timeStr;
+        return transferLongToDate(TIME_YYYY_MM_DD, newTime) + "  " + getWeekDay(newTime);
     }
 
     /***
@@ -292,9 +290,7 @@ public class TimeUtils {
 
     public static Date stringToDate(String strTime, String type) throws ParseException {
         SimpleDateFormat formatter = new SimpleDateFormat(type, Locale.getDefault());
-        Date date;
-        date = formatter.parse(strTime);
-        return date;
+        return formatter.parse(strTime);
     }
 
     /**

@@ -33,8 +33,7 @@ public class IndexMessageAutoPollAdapter extends RecyclerView.Adapter<BaseViewHo
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_index_message, parent, false);
-        BaseViewHolder helper = new BaseViewHolder(view);
-        return helper;
+        return new BaseViewHolder(view);
     }
 
     @Override
