@@ -172,7 +172,7 @@ public class IndexV1Frag extends BaseFragment {
                 }
                 // The article tile posts an event for the main screen instead of following its
                 // jump url.
-                EventBus.getDefault().post(new MainToIndexEvent(1,true));
+                EventBus.getDefault().post(new MainToIndexEvent(MainFragment.INDEX_MATCH,true));
                 break;
             case R.id.iv_kabi:
                 if (kabiBannerEntity == null) {
@@ -300,7 +300,7 @@ public class IndexV1Frag extends BaseFragment {
                     case 1:
                         break;
                     case 2:
-                        EventBus.getDefault().post(new MainToIndexEvent(1));
+                        EventBus.getDefault().post(new MainToIndexEvent(MainFragment.INDEX_MATCH));
                         break;
                 }
 

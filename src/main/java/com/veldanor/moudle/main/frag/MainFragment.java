@@ -180,8 +180,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         // change. That starts its tab animation and calls setVisiableView(true). prePosition is
         // then set back to the real tab.
         prePosition = -1;
-        updateBottomUI(0);
-        prePosition = 0;
+        updateBottomUI(INDEX_INDEX);
+        prePosition = INDEX_INDEX;
 
         // Slides the view up by its own height, from 0 to -1.0 relative to itself.
         mHiddenAction = new TranslateAnimation(
@@ -357,7 +357,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         IndexV1Frag indexV1Frag = (IndexV1Frag) mFragments[INDEX_INDEX];
         if (position == INDEX_INDEX) {
             // setVisiableView(true) is skipped when the index tab was already current.
-            if (prePosition != 0) {
+            if (prePosition != INDEX_INDEX) {
                 indexV1Frag.setVisiableView(true);
             }
         } else {
@@ -366,7 +366,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
 
         if (position == INDEX_MATCH) {
-            MatchFrag matchFrag = (MatchFrag) mFragments[1];
+            MatchFrag matchFrag = (MatchFrag) mFragments[INDEX_MATCH];
             matchFrag.updateTab();
         } else {
             // Resets the label because updateMatchTab may have left it as "刷新".
@@ -398,35 +398,35 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
             case R.id.ll_index:
                 showHideFragment(mFragments[INDEX_INDEX], mFragments[prePosition]);
-                updateBottomUI(0);
-                prePosition = 0;
+                updateBottomUI(INDEX_INDEX);
+                prePosition = INDEX_INDEX;
                 break;
             case R.id.ll_data:
                 showHideFragment(mFragments[INDEX_FORECAST], mFragments[prePosition]);
-                updateBottomUI(2);
-                prePosition = 2;
+                updateBottomUI(INDEX_FORECAST);
+                prePosition = INDEX_FORECAST;
                 break;
 
             case R.id.ll_match:
                 // Tapping the match tab while it is already shown refreshes its content instead of
                 // switching tabs.
-                if (1 == prePosition) {
+                if (INDEX_MATCH == prePosition) {
 
-                    MatchFrag matchFrag = (MatchFrag) mFragments[1];
+                    MatchFrag matchFrag = (MatchFrag) mFragments[INDEX_MATCH];
                     matchFrag.flush();
                     flushMatch();
                     return;
                 }
-                showHideFragment(mFragments[1], mFragments[prePosition]);
-                updateBottomUI(1);
-                prePosition = 1;
+                showHideFragment(mFragments[INDEX_MATCH], mFragments[prePosition]);
+                updateBottomUI(INDEX_MATCH);
+                prePosition = INDEX_MATCH;
                 break;
 
             case R.id.ll_profile:
 
                 showHideFragment(mFragments[INDEX_MINE], mFragments[prePosition]);
-                updateBottomUI(3);
-                prePosition = 3;
+                updateBottomUI(INDEX_MINE);
+                prePosition = INDEX_MINE;
                 break;
             default:
                 break;

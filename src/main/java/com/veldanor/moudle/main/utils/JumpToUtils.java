@@ -11,6 +11,7 @@ import com.veldanor.moudle.information.act.InformationListActivity;
 import com.veldanor.moudle.login.inter.UserMgrImpl;
 import com.veldanor.moudle.main.act.H5Activity;
 import com.veldanor.moudle.main.act.MainActivity;
+import com.veldanor.moudle.main.frag.MainFragment;
 import com.veldanor.moudle.match.act.MatchDetailActivity;
 import com.veldanor.moudle.mine.act.MyAttentionActivity;
 import com.veldanor.moudle.mine.act.MyMessageActivity;
@@ -44,7 +45,7 @@ public class JumpToUtils {
             case "2"://首页
                 // Posts the switch to tab 0, then returns to MainActivity through ActivityManager
                 // instead of starting a new screen.
-                EventBus.getDefault().post(new MainToIndexEvent(0));
+                EventBus.getDefault().post(new MainToIndexEvent(MainFragment.INDEX_INDEX));
                 ActivityManager.getInstance().backToActivity(MainActivity.class);
                 break;
             case "3":
@@ -114,7 +115,7 @@ public class JumpToUtils {
                 break;
             case "9"://切换首页标签
                 // Only the home tab is switched through the event. No activity is started.
-                EventBus.getDefault().post(new MainToIndexEvent(1, true));
+                EventBus.getDefault().post(new MainToIndexEvent(MainFragment.INDEX_MATCH, true));
                 break;
             case "10"://跳转到我的关注
 

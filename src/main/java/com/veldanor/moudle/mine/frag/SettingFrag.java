@@ -33,6 +33,7 @@ import com.veldanor.moudle.login.act.ForgetPwdActivity;
 import com.veldanor.moudle.login.inter.UserMgrImpl;
 import com.veldanor.moudle.main.act.H5Activity;
 import com.veldanor.moudle.main.act.MainActivity;
+import com.veldanor.moudle.main.frag.MainFragment;
 import com.veldanor.moudle.main.utils.UrlConstant;
 import com.veldanor.moudle.mine.act.YouthModelActivity;
 import com.veldanor.network.RxSubscribe;
@@ -167,7 +168,7 @@ public class SettingFrag extends BaseFragment {
                     public void onPrimaryClick() {
                         UserMgrImpl.getInstance().clear();
                         UserStateManage.getInstance().logout();
-                        EventBus.getDefault().post(new MainToIndexEvent(0));
+                        EventBus.getDefault().post(new MainToIndexEvent(MainFragment.INDEX_INDEX));
                         ActivityManager.getInstance().backToActivity(MainActivity.class);
 
                         CookieManager cookieManager = CookieManager.getInstance();
