@@ -348,7 +348,7 @@ public class SelectDateTimeDialog extends DialogFragment implements View.OnClick
         String startDate = "1900-01-01 00:00";
         String endDate = "2099-12-1 00:00";
 
-        if (isValidDate(startDate, "yyyy-MM-dd HH:mm") && isValidDate(endDate, "yyyy-MM-dd HH:mm")) {
+        if (isValidDate(startDate, TIME_FORMAT) && isValidDate(endDate, TIME_FORMAT)) {
             canAccess = true;
 
             selectedCalender = Calendar.getInstance();
@@ -510,7 +510,7 @@ public class SelectDateTimeDialog extends DialogFragment implements View.OnClick
      */
     private void dayChange() {
         day.clear();
-        for (int i = 1; i <= selectedCalender.getActualMaximum(Calendar.DAY_OF_MONTH); i++) {
+        for (int i = MIN_DAY; i <= selectedCalender.getActualMaximum(Calendar.DAY_OF_MONTH); i++) {
             day.add(formatTimeUnit(i) + dayUnit);
         }
         adapterDay.setData(day);
@@ -521,7 +521,7 @@ public class SelectDateTimeDialog extends DialogFragment implements View.OnClick
      */
     public void show(String time) {
         if (canAccess) {
-            if (isValidDate(time, "yyyy-MM-dd HH:mm")) {
+            if (isValidDate(time, TIME_FORMAT)) {
                 // The start must come strictly before the end, or nothing is built.
                 if (startCalendar.getTime().getTime() < endCalendar.getTime().getTime()) {
                     canAccess = true;
@@ -574,15 +574,15 @@ public class SelectDateTimeDialog extends DialogFragment implements View.OnClick
             // Months before startMonth in the start year and after endMonth in the end year are
             // left out.
             if (selectedYear == startYear) {
-                for (int i = startMonth; i <= 12; i++) {
+                for (int i = startMonth; i <= MAX_MONTH; i++) {
                     month.add(formatTimeUnit(i) + monthUnit);
                 }
             } else if (selectedYear == endYear) {
-                for (int i = 1; i <= endMonth; i++) {
+                for (int i = MIN_MONTH; i <= endMonth; i++) {
                     month.add(formatTimeUnit(i) + monthUnit);
                 }
             } else {
-                for (int i = 1; i <= 12; i++) {
+                for (int i = MIN_MONTH; i <= MAX_MONTH; i++) {
                     month.add(formatTimeUnit(i) + monthUnit);
                 }
             }
@@ -603,11 +603,11 @@ public class SelectDateTimeDialog extends DialogFragment implements View.OnClick
                     day.add(formatTimeUnit(i) + dayUnit);
                 }
             } else if (selectedYear == endYear && selectedMonth == endMonth) {
-                for (int i = 1; i <= endDay; i++) {
+                for (int i = MIN_DAY; i <= endDay; i++) {
                     day.add(formatTimeUnit(i) + dayUnit);
                 }
             } else {
-                for (int i = 1; i <= selectedCalender.getActualMaximum(Calendar.DAY_OF_MONTH); i++) {
+                for (int i = MIN_DAY; i <= selectedCalender.getActualMaximum(Calendar.DAY_OF_MONTH); i++) {
                     day.add(formatTimeUnit(i) + dayUnit);
                 }
             }
@@ -681,7 +681,7 @@ public class SelectDateTimeDialog extends DialogFragment implements View.OnClick
                 year.add(String.valueOf(i) + yearUnit);
             }
 
-            for (int i = startMonth; i <= 12; i++) {
+            for (int i = startMonth; i <= MAX_MONTH; i++) {
                 //添加00格式
                 month.add(formatTimeUnit(i) + monthUnit);
             }
