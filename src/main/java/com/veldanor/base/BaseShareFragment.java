@@ -350,16 +350,16 @@ public abstract class BaseShareFragment extends BaseFragment {
             switch (type) {
                 case 1:
                 case 6:
-                    TaskUtils.getInstance().finishTask(getContext(), "8", infos_id);
+                    TaskUtils.getInstance().finishTask(getContext(), TaskUtils.TASK_SHARE_ARTICLE, infos_id);
                     break;
                 case 3:
-                    TaskUtils.getInstance().finishTask(getContext(), "5", infos_id);
+                    TaskUtils.getInstance().finishTask(getContext(), TaskUtils.TASK_SHARE_RECORD, infos_id);
                     break;
                 case 5:
                     signLog(code);
                     break;
                 case 15:
-                    TaskUtils.getInstance().finishTask(getContext(), "15", "");
+                    TaskUtils.getInstance().finishTask(getContext(), TaskUtils.TASK_INVITE_JOIN_RANK, "");
                     break;
             }
             // Shown after every successful share, whatever the type.

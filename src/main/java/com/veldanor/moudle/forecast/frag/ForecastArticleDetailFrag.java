@@ -363,7 +363,7 @@ public class ForecastArticleDetailFrag extends BaseFragment {
 
             @Override
             protected void _onNext(ResultEntity entity) {
-                TaskUtils.getInstance().finishTask(getContext(), "13", "");
+                TaskUtils.getInstance().finishTask(getContext(), TaskUtils.TASK_FORECAST_ARTICLE, "");
                 CmToast.show(getContext(), "购买成功");
                 // Reload so the page reflects the purchase.
                 requestData();

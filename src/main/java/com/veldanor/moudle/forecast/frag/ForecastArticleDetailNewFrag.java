@@ -28,6 +28,7 @@ import com.veldanor.moudle.login.inter.UserMgrImpl;
 import com.veldanor.moudle.main.act.H5Activity;
 import com.veldanor.moudle.main.utils.UrlConstant;
 import com.veldanor.moudle.match.act.MatchDetailActivity;
+import com.veldanor.moudle.mine.utils.TaskUtils;
 import com.veldanor.network.RxSubscribe;
 import com.veldanor.repo.ZMRepo;
 import com.veldanor.widget.TypedTextView;
@@ -190,7 +191,7 @@ public class ForecastArticleDetailNewFrag extends BaseFragment {
 
         // Runs in parallel with the detail request and does not depend on its result. A failed
         // task call is silently ignored.
-        doTask(getContext(),"13",articleCode);
+        doTask(getContext(),TaskUtils.TASK_FORECAST_ARTICLE,articleCode);
         requestData();
     }
 

@@ -329,7 +329,7 @@ public class AllCommentsRelpyFrag extends BaseFragment {
 
 
                 // Only top-level comments report this task. Replies in postCommentBack do not.
-                TaskUtils.getInstance().finishTask(getContext(), "7", infos_id);
+                TaskUtils.getInstance().finishTask(getContext(), TaskUtils.TASK_COMMENT_ARTICLE, infos_id);
             }
 
             @Override

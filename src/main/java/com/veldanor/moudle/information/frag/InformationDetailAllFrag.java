@@ -596,7 +596,7 @@ public class InformationDetailAllFrag extends BaseShareFragment {
                         // completion.
                         onPullToRefresh();
 
-                        TaskUtils.getInstance().finishTask(getContext(), "7", infos_id);
+                        TaskUtils.getInstance().finishTask(getContext(), TaskUtils.TASK_COMMENT_ARTICLE, infos_id);
 
                         // Consumed by requestData's _onComplete, which scrolls the page to the
                         // comment list once after the refreshed list arrives.
@@ -1126,7 +1126,7 @@ public class InformationDetailAllFrag extends BaseShareFragment {
 
         @Override
         public void onFinish() {
-            TaskUtils.getInstance().finishTask(getContext(), "6", infos_id);
+            TaskUtils.getInstance().finishTask(getContext(), TaskUtils.TASK_READ_ARTICLE, infos_id);
         }
     }
 

@@ -341,7 +341,7 @@ public class InformationDetailRelpyFrag extends BaseShareFragment {
                         if (frag != null) {
                             frag.commentsSuccess();
                         }
-                        TaskUtils.getInstance().finishTask(getContext(), "7", infos_id);
+                        TaskUtils.getInstance().finishTask(getContext(), TaskUtils.TASK_COMMENT_ARTICLE, infos_id);
                     }
 
                     @Override
@@ -500,7 +500,7 @@ public class InformationDetailRelpyFrag extends BaseShareFragment {
         public void onFinish() {
             // This runs only when the countdown completes, about 5.5 s after init for a non-guest.
             // onDestroy cancels the timer, so leaving the page earlier never reaches this call.
-            TaskUtils.getInstance().finishTask(getContext(), "6", infos_id);
+            TaskUtils.getInstance().finishTask(getContext(), TaskUtils.TASK_READ_ARTICLE, infos_id);
         }
     }
 

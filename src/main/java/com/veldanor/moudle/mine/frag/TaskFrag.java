@@ -36,6 +36,7 @@ import com.veldanor.moudle.forecast.act.ForecastMainActivity;
 import com.veldanor.moudle.information.act.InformationListActivity;
 import com.veldanor.moudle.login.inter.UserMgrImpl;
 import com.veldanor.moudle.main.act.H5Activity;
+import com.veldanor.moudle.mine.utils.TaskUtils;
 import com.veldanor.moudle.mine.view.TaskCompt;
 import com.veldanor.network.RxSubscribe;
 import com.veldanor.repo.ZMRepo;
@@ -583,24 +584,24 @@ public class TaskFrag extends BaseShareFragment {
         // Ids 6 to 9 share a target. Id 5 needs the share info from the last task-list response
         // and does nothing without it. Any id not listed opens the task's own url in H5Activity.
         switch (id) {
-            case "5":
+            case TaskUtils.TASK_SHARE_RECORD:
                 if (shareInfoEntity == null) return;
                 shareIncome(shareInfoEntity.getUser_name(), shareInfoEntity.getUser_pic(),
                         shareInfoEntity.getInvite_code(), shareInfoEntity.getApp_url(), shareInfoEntity.getMoney());
                 break;
-            case "6":
-            case "7":
-            case "8":
-            case "9":
+            case TaskUtils.TASK_READ_ARTICLE:
+            case TaskUtils.TASK_COMMENT_ARTICLE:
+            case TaskUtils.TASK_SHARE_ARTICLE:
+            case TaskUtils.TASK_COLLECT_ARTICLE:
                 startActivity(new Intent(getContext(), InformationListActivity.class));
                 break;
-            case "10":
+            case TaskUtils.TASK_SIGN:
                 requestSignData();
                 break;
-            case "12":
+            case TaskUtils.TASK_GAME:
                 scrollDown();
                 break;
-            case "13":
+            case TaskUtils.TASK_FORECAST_ARTICLE:
                 startActivity(new Intent(getContext(), ForecastMainActivity.class));
                 break;
             default:
