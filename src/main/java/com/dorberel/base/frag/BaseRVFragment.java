@@ -70,7 +70,7 @@ public abstract class BaseRVFragment<T> extends SwipeBackFragment implements CmT
     /**
      * 当前页码
      */
-    protected int mPage = 1;
+    protected int mPage = DEFAULT_PAGE_START;
     protected PtrClassicFrameLayout mPtrLayout;
     protected RecyclerView mRecyclerView;
     protected LinearLayoutManager mLayoutManager;

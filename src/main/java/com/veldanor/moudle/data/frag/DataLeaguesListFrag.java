@@ -97,12 +97,12 @@ public class DataLeaguesListFrag extends BaseRVFragment {
     @Override
     protected void onPullToRefresh() {
         // A refresh always starts again from page 1.
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
-        ZMRepo.getInstance().getDataRepo().leagueList(type, mPage, 20)
+        ZMRepo.getInstance().getDataRepo().leagueList(type, mPage, DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<LeaguesEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

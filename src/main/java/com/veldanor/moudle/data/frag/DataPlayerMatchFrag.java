@@ -97,7 +97,7 @@ public class DataPlayerMatchFrag extends BaseRVFragment {
     protected void onPullToRefresh() {
         // A refresh always restarts from page 1. isFirstPage decides whether the first record gets
         // pre-selected.
-        mPage=1;
+        mPage=DEFAULT_PAGE_START;
         requestData();
     }
 
@@ -110,7 +110,7 @@ public class DataPlayerMatchFrag extends BaseRVFragment {
 
     private void requestData() {
         // Pages hold 20 records; mPage is 1-based.
-        ZMRepo.getInstance().getDataRepo().playerBattleRecordNew(player_id, type, mPage, 20).subscribe(new RxSubscribe<ListEntity<MatchTeamInfoEntity>>() {
+        ZMRepo.getInstance().getDataRepo().playerBattleRecordNew(player_id, type, mPage, DEFAULT_PAGE_SIZE).subscribe(new RxSubscribe<ListEntity<MatchTeamInfoEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -158,7 +158,7 @@ public class DataTeamFutureMatchFrag extends BaseRVFragment {
 
     @Override
     protected void onPullToRefresh() {
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
@@ -171,7 +171,7 @@ public class DataTeamFutureMatchFrag extends BaseRVFragment {
 
     private void requestData() {
         // Pages hold 20 matches.
-        ZMRepo.getInstance().getDataRepo().teamFutureMatch(team_id, type, mPage, 20).subscribe(new RxSubscribe<ListEntity<MatchTeamInfoEntity>>() {
+        ZMRepo.getInstance().getDataRepo().teamFutureMatch(team_id, type, mPage, DEFAULT_PAGE_SIZE).subscribe(new RxSubscribe<ListEntity<MatchTeamInfoEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

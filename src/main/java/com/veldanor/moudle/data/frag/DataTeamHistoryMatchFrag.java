@@ -103,7 +103,7 @@ public class DataTeamHistoryMatchFrag extends BaseRVFragment {
     @Override
     protected void onPullToRefresh() {
         // Header and first page are requested together, with no ordering between them.
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         teamDetailData();
         requestData();
     }
@@ -114,7 +114,7 @@ public class DataTeamHistoryMatchFrag extends BaseRVFragment {
 
     private void requestData() {
         ZMRepo.getInstance().getDataRepo()
-                .teamHistoryMatch(team_id, type, mPage, 20)
+                .teamHistoryMatch(team_id, type, mPage, DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<MatchTeamInfoEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -71,7 +71,7 @@ public class DataTeamPlayerMatchFrag extends BaseRVFragment {
     @Override
     protected void onPullToRefresh() {
         // teamPlayer takes no page, so mPage has no effect on the request.
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 

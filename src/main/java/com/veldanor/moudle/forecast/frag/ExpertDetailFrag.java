@@ -131,14 +131,14 @@ public class ExpertDetailFrag extends BaseRVFragment {
     protected void onPullToRefresh() {
         // A refresh also reloads the expert detail, so follow state is re-read, not just the
         // article list.
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         getExpertDetail();
         requestData();
     }
 
     private void requestData() {
         // Page size is 20. mPage starts at 1 on refresh and is advanced by onLoadMore.
-        ZMRepo.getInstance().getForecastRepo().getExpertArticleList(expertCode, mPage, 20)
+        ZMRepo.getInstance().getForecastRepo().getExpertArticleList(expertCode, mPage, DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<ExpertEntity>>() {
 
                     @Override

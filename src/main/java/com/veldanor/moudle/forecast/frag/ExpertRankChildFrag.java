@@ -91,13 +91,13 @@ public class ExpertRankChildFrag extends BaseRVFragment {
 
     @Override
     protected void onPullToRefresh() {
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
         // The type picks which ranking the server returns. Page size is 20.
-        ZMRepo.getInstance().getForecastRepo().getTopExperts(type, mPage, 20)
+        ZMRepo.getInstance().getForecastRepo().getTopExperts(type, mPage, DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<ExpertEntity>>() {
 
                     @Override

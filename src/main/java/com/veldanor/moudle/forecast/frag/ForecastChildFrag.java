@@ -85,12 +85,12 @@ public class ForecastChildFrag extends BaseRVFragment {
     @Override
     protected void onPullToRefresh() {
         // Pages start at 1. A refresh restarts at page 1 and requests 20 items.
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
-        ZMRepo.getInstance().getForecastRepo().getArticleTop(type, mPage, 20)
+        ZMRepo.getInstance().getForecastRepo().getArticleTop(type, mPage, DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<ExpertEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -211,7 +211,7 @@ public class AllCommentsBackFrag extends BaseRVFragment {
   protected void onPullToRefresh() {
     // A refresh always restarts at page 1 and reloads the comment detail along with the first page
     // of replies.
-    mPage = 1;
+    mPage = DEFAULT_PAGE_START;
     getInfo();
     requestData();
   }
@@ -265,7 +265,7 @@ public class AllCommentsBackFrag extends BaseRVFragment {
   // 回复列表
   private void requestData() {
     // Replies are fetched 20 per page for the current mPage.
-    ZMRepo.getInstance().getInformationRepo().getCommentBackList(comment_id, mPage, 20)
+    ZMRepo.getInstance().getInformationRepo().getCommentBackList(comment_id, mPage, DEFAULT_PAGE_SIZE)
             .subscribe(new RxSubscribe<AllCommentsEntity>() {
               @Override
               public void onSubscribe(Disposable d) {

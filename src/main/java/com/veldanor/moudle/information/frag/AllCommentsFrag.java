@@ -193,7 +193,7 @@ public class AllCommentsFrag extends BaseRVFragment {
     @Override
     protected void onPullToRefresh() {
         // A pull-to-refresh reloads both the header summary (getInfo) and page 1 of the list.
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
 
         getInfo();
         requestData();
@@ -203,7 +203,7 @@ public class AllCommentsFrag extends BaseRVFragment {
      * Called after a comment is posted. It reloads page 1 of the list only, not the header.
      */
     public void commentsSuccess() {
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
 
         requestData();
     }
@@ -245,7 +245,7 @@ public class AllCommentsFrag extends BaseRVFragment {
 
     private void requestData() {
         // Pages hold 20 comments.
-        ZMRepo.getInstance().getInformationRepo().getCommentList(infos_id, mPage, 20).subscribe(new RxSubscribe<AllCommentsEntity>() {
+        ZMRepo.getInstance().getInformationRepo().getCommentList(infos_id, mPage, DEFAULT_PAGE_SIZE).subscribe(new RxSubscribe<AllCommentsEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

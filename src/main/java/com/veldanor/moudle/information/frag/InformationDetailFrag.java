@@ -243,7 +243,7 @@ public class InformationDetailFrag extends BaseRVFragment {
         // mPage is reset even though paging is off. The detail and the comment list are then
         // requested in parallel. Both call refreshComplete, so whichever finishes first ends the
         // refresh indicator.
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
 
         getInfo();
 

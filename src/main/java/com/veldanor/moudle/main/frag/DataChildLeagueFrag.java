@@ -89,13 +89,13 @@ public class DataChildLeagueFrag extends BaseRVFragment {
     protected void onPullToRefresh() {
 
         // A refresh always restarts from page 1.
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
 
-        ZMRepo.getInstance().getDataRepo().getLeagueList(type, mPage, 20).subscribe(new RxSubscribe<ListEntity<DataLeagueEntity>>() {
+        ZMRepo.getInstance().getDataRepo().getLeagueList(type, mPage, DEFAULT_PAGE_SIZE).subscribe(new RxSubscribe<ListEntity<DataLeagueEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

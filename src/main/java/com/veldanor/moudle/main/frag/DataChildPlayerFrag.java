@@ -80,13 +80,13 @@ public class DataChildPlayerFrag extends BaseRVFragment {
 
     @Override
     protected void onPullToRefresh() {
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
         ZMRepo.getInstance().getDataRepo()
-                .getPlayerList(type, mPage, 20)
+                .getPlayerList(type, mPage, DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<DataPlayerEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

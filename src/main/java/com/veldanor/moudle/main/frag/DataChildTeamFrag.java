@@ -80,13 +80,13 @@ public class DataChildTeamFrag extends BaseRVFragment {
 
     @Override
     protected void onPullToRefresh() {
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
         ZMRepo.getInstance().getDataRepo()
-                .getTeamList(type, mPage, 20)
+                .getTeamList(type, mPage, DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<DataTeamEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -135,7 +135,7 @@ public class MatchDataItemFrag extends BaseRVFragment {
 
     @Override
     protected void onPullToRefresh() {
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
@@ -143,7 +143,7 @@ public class MatchDataItemFrag extends BaseRVFragment {
         if (mAdapter == null || TextUtils.isEmpty(league_id) || TextUtils.isEmpty(list_type)
                 || TextUtils.isEmpty(order))
             return;
-        ZMRepo.getInstance().getMatchRepo().getOrderList(league_id, list_type, option_key, order, position, mPage, 20)
+        ZMRepo.getInstance().getMatchRepo().getOrderList(league_id, list_type, option_key, order, position, mPage, DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<MatchDataItemEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

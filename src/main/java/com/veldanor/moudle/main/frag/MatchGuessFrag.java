@@ -300,13 +300,13 @@ public class MatchGuessFrag extends BaseRVFragment {
     @Override
     protected void onPullToRefresh() {
         // A refresh goes back to page 1. Load-more increases mPage before the request is made.
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
         ZMRepo.getInstance().getMatchRepo()
-                .getGuessListAll(game_type, mPage, 20)
+                .getGuessListAll(game_type, mPage, DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<GuessEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -323,7 +323,7 @@ public class MatchGuessFrag extends BaseRVFragment {
                     protected void _onError(String retCode, String retMsg) {
                         // On failure the refresh spinner stops and load-more shows its retry
                         // state.
-                        if (mPage > 1) mPage--;
+                        if (mPage > DEFAULT_PAGE_START) mPage--;
                         refreshComplete();
                         mAdapter.loadMoreFail();
                         CmToast.show(getContext(), retMsg);
@@ -356,7 +356,7 @@ public class MatchGuessFrag extends BaseRVFragment {
             firstTime = bean.getTimeMDD();
         }
         if (!ListUtils.isEmpty(data)) {
-            if (mPage == 1) {
+            if (mPage == DEFAULT_PAGE_START) {
                 final GuessEntity bean = (GuessEntity) data.get(0);
                 temp = bean.getTimeMDD();
 

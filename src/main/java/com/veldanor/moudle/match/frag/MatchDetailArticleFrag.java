@@ -76,14 +76,14 @@ public class MatchDetailArticleFrag extends BaseRVFragment {
     }
 
     @Override protected void onPullToRefresh() {
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
         ZMRepo.getInstance()
             .getMatchRepo()
-            .getScheduleArticle(matchId, type, mPage, 20)
+            .getScheduleArticle(matchId, type, mPage, DEFAULT_PAGE_SIZE)
             .subscribe(new RxSubscribe<ListEntity<ExpertEntity>>() {
                 @Override public void onSubscribe(Disposable d) {
                     addSubscription(d);

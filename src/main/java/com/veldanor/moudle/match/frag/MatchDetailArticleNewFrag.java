@@ -94,13 +94,13 @@ public class MatchDetailArticleNewFrag extends BaseRVFragment {
     @Override
     protected void onPullToRefresh() {
         // Page numbering starts at 1, so a refresh always reloads from the top.
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
         ZMRepo.getInstance().getMatchRepo()
-                .getScheduleArticle(matchId,type,mPage,20)
+                .getScheduleArticle(matchId,type,mPage,DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<ExpertEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -97,7 +97,7 @@ public class MatchDetailDataFrag extends BaseRVFragment {
     @Override
     protected void onPullToRefresh() {
         // getMatchData takes no page, so resetting mPage does not change the request.
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 

@@ -89,14 +89,14 @@ public class MyAttentionFrag extends BaseRVFragment {
         if (UserMgrImpl.getInstance().isGuest()) {
             return;
         }
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
         ZMRepo.getInstance()
                 .getMineRepo()
-                .getMyExperts(mPage, 20)
+                .getMyExperts(mPage, DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<ExpertListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

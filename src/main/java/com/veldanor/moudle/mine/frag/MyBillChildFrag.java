@@ -107,14 +107,14 @@ public class MyBillChildFrag extends BaseRVFragment {
 
     @Override
     protected void onPullToRefresh() {
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
         ZMRepo.getInstance()
                 .getMineRepo()
-                .getFundsRecord(money_type, mPage, 20)
+                .getFundsRecord(money_type, mPage, DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<MoneyDetailEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -84,14 +84,14 @@ public class MyBuyArticleFrag extends BaseRVFragment {
 
     @Override
     protected void onPullToRefresh() {
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
         ZMRepo.getInstance()
                 .getMatchRepo()
-                .getMyArticle(type,mPage,20)
+                .getMyArticle(type,mPage,DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<ExpertEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

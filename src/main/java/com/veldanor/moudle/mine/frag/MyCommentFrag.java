@@ -71,14 +71,14 @@ public class MyCommentFrag extends BaseRVFragment {
             return;
         }
         // Refresh restarts at page 1; onLoadMore continues from the current page.
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
         ZMRepo.getInstance()
                 .getMineRepo()
-                .getMyCommentList(mPage,20)
+                .getMyCommentList(mPage,DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<MyCommentEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -87,14 +87,14 @@ public class MyGuessChildFrag extends BaseRVFragment {
 
     @Override
     protected void onPullToRefresh() {
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
         ZMRepo.getInstance()
                 .getMineRepo()
-                .getMybettingList(type,mPage,20)
+                .getMybettingList(type,mPage,DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<MyGuessEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -141,12 +141,12 @@ public class MyMessageListFrag extends BaseRVFragment {
 
     @Override
     protected void onPullToRefresh() {
-        mPage = 1;
+        mPage = DEFAULT_PAGE_START;
         requestData();
     }
 
     private void requestData() {
-        ZMRepo.getInstance().getMineRepo().getList(msg_type, mPage, 20)
+        ZMRepo.getInstance().getMineRepo().getList(msg_type, mPage, DEFAULT_PAGE_SIZE)
                 .subscribe(new RxSubscribe<ListEntity<MessageEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
