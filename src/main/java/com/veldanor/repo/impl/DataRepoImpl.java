@@ -280,8 +280,8 @@ public class DataRepoImpl implements IDataRepo {
     }
 
     @Override
-    public Observable<ListEntity<MatchTeamInfoEntity>> playerBattleRecordNew(String teamId, String type, int page, int size) {
-        return dataAPI.playerBattleRecordNew(teamId, type, page, size)
+    public Observable<ListEntity<MatchTeamInfoEntity>> playerBattleRecordNew(String playerId, String type, int page, int size) {
+        return dataAPI.playerBattleRecordNew(playerId, type, page, size)
                 .compose(RxHelper.handleResult());
     }
 
