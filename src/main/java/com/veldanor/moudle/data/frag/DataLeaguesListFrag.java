@@ -89,7 +89,7 @@ public class DataLeaguesListFrag extends BaseRVFragment {
 
     @Override
     protected void onLoadMore() {
-        // The page number is raised before the request. It is not rolled back on failure.
+        // The page number is raised before the request. loadMoreFail rolls it back on failure.
         ++mPage;
         requestData();
     }
