@@ -497,12 +497,7 @@ public class MatchGuessFrag extends BaseRVFragment {
                                     public void onDismiss() {
                                         // Closing the dialog clears the host and visit highlight
                                         // on every row, not only on the row that was tapped.
-                                        for (int i = 0; i < mAdapter.getData().size(); i++) {
-                                            GuessEntity guessEntity = (GuessEntity) mAdapter.getData().get(i);
-                                            guessEntity.setClickHost(false);
-                                            guessEntity.setClickVisit(false);
-                                        }
-                                        mAdapter.notifyDataSetChanged();
+                                        clearOddsClick();
                                     }
                                 }).show(getFragmentManager(), "");
                     }

@@ -279,13 +279,7 @@ public class MatchDetailGuessFrag extends BaseRVFragment {
                         public void onDismiss() {
                             // Clears the highlight on every row, not only the one that opened the
                             // dialog, because only one dialog is open at a time.
-                            for (int i = 0; i < mAdapter.getData().size(); i++) {
-                                MatchGuessEntity guessEntity = (MatchGuessEntity) mAdapter.getData().get(i);
-                                guessEntity.setClickHost(false);
-                                guessEntity.setClickVisit(false);
-
-                            }
-                            mAdapter.notifyDataSetChanged();
+                            clearOddsClick();
                         }
                     }).show(getFragmentManager(), "");
                 }
