@@ -28,10 +28,13 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.dorberel.base.entity.data.DataRankEntity;
 import com.dorberel.base.entity.data.EventListEntity;
+import com.dorberel.base.frag.BaseFragment;
 import com.veldanor.dialog.SelectDateTimeDialog;
 import com.veldanor.dialog.SelectLeaguesDialog;
 import com.veldanor.moudle.data.act.DataLeagueDetailNewActivity;
 import com.veldanor.moudle.data.frag.DataLeagueDetailFirstFrag;
+import com.veldanor.moudle.data.frag.DataPlayerDetailFrag;
+import com.veldanor.moudle.data.frag.DataPlayerDetailHeroFrag;
 import com.veldanor.moudle.data.frag.DataPlayerMatchFrag;
 import com.veldanor.moudle.data.frag.DataTeamFutureMatchFrag;
 import com.veldanor.moudle.data.frag.DataTeamHistoryMatchFrag;
@@ -48,6 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -296,6 +300,22 @@ public class DataJobsTest extends AppTestBase {
         List<String> shown = texts(player.getWindow().getDecorView());
         assertShows(shown, "夜影", "打野", "选手数据", "赛事数据", "夜影 本赛季数据", "71%", "KDA", "5.6");
         assertShows(texts(find(player, DataPlayerMatchFrag.class).getView()), "雷霆战队", "烈焰战队");
+    }
+
+    /** The player screen with the hero page, which nothing in the app opens: a host shows it. */
+    public static class PlayerHeroHost extends DataPlayerDetailActivity {
+        @Override
+        public BaseFragment getAttachFragment() {
+            return DataPlayerDetailFrag.newInstance(getIntent().getStringExtra("extra_player_id"), getIntent().getStringExtra("extra_type"));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void playerHeroPageShowsTheFirstHerosRows() {
+        Activity player = start(intent(PlayerHeroHost.class).putExtra("extra_player_id", "1002").putExtra("extra_type", "1"));
+        click(player.findViewById(R.id.ll_hero));
+        assertShows(texts(find(player, DataPlayerDetailHeroFrag.class).getView()), "出场", "12", "KDA", "5.6");
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.veldanor.R;
@@ -29,8 +31,9 @@ import io.reactivex.disposables.Disposable;
 @LayoutRes(resId = R.layout.frag_data_player_detail_hero)
 public class DataPlayerDetailHeroFrag extends BaseFragment {
 
-
+  @BindView(R.id.rv_hero)
   RecyclerView rvHero;
+  @BindView(R.id.recycler_view)
   RecyclerView recyclerView;
 
   private BaseQuickAdapter<DataPlayerDetailHeroEntity, BaseViewHolder> mHeroAdapter;
