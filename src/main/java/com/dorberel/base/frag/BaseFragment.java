@@ -276,6 +276,8 @@ public abstract class BaseFragment<T> extends SwipeBackFragment implements EasyP
             mCompositeSubscription.dispose();
         }
         hasInit = false;
+        // onCreateView registers again with the next view.
+        UserStateManage.getInstance().removeUserStateChange(this);
         _mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         hideSoftInput();
         if (unbind != null)

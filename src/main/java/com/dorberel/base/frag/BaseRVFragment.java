@@ -312,6 +312,7 @@ public abstract class BaseRVFragment<T> extends SwipeBackFragment implements CmT
             mCompositeSubscription.dispose();
         }
         isFirst = true;
+        UserStateManage.getInstance().removeUserStateChange(this);
         // Puts the activity's soft input mode back to ADJUST_PAN when this view goes away.
         _mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         hideSoftInput();

@@ -5,9 +5,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +18,13 @@ import android.widget.TextView;
 
 import com.dorberel.base.entity.login.UserEntity;
 import com.dorberel.base.entity.mine.SignEntity;
+import com.dorberel.base.frag.BaseFragment;
+import com.dorberel.base.utils.LayoutRes;
 import com.veldanor.AppTestBase;
 import com.veldanor.R;
 import com.veldanor.app.LotteryApplition;
 import com.veldanor.dialog.SignDialog;
+import com.veldanor.moudle.forecast.act.ForecastArticleDetailActivity;
 import com.veldanor.moudle.login.act.BindPhoneActivity;
 import com.veldanor.moudle.login.act.ForgetPwdActivity;
 import com.veldanor.moudle.login.act.LoginActivity;
@@ -27,6 +32,7 @@ import com.veldanor.moudle.login.frag.BindPhoneFrag;
 import com.veldanor.moudle.login.inter.UserMgrImpl;
 import com.veldanor.moudle.main.act.MainActivity;
 import com.veldanor.moudle.main.frag.MineFrag;
+import com.veldanor.moudle.mine.frag.MyCommentFrag;
 import com.veldanor.moudle.mine.act.SettingActivity;
 import com.veldanor.repo.ZMRepo;
 import com.umeng.socialize.ShareAction;
@@ -365,5 +371,62 @@ public class LoginJobsTest extends AppTestBase {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** A page and a list page that count the logins they hear of. */
+    @LayoutRes(resId = R.layout.frag_data_player_detail_hero)
+    public static class CountingPage extends BaseFragment {
+        int logins;
+
+        @Override
+        protected String getTitle() {
+            return null;
+        }
+
+        @Override
+        protected void init(View rootView, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onLogin(UserEntity userEntity) {
+            logins++;
+        }
+    }
+
+    public static class CountingList extends MyCommentFrag {
+        int logins;
+
+        @Override
+        public void onLogin(UserEntity userEntity) {
+            logins++;
+        }
+    }
+
+    public static class PageHost extends ForecastArticleDetailActivity {
+        @Override
+        public BaseFragment getAttachFragment() {
+            return new CountingPage();
+        }
+    }
+
+    @Test
+    public void pagesHearEachLoginOnceAndOnlyWhileTheyHaveAView() {
+        PageHost host = start(PageHost.class);
+        FragmentManager fm = host.getSupportFragmentManager();
+        CountingPage page = find(fm.getFragments(), CountingPage.class);
+        CountingList list = new CountingList();
+        fm.beginTransaction().add(R.id.fl_container, list).commitNow();
+        // Detaching and attaching again makes new views, as a pager does with pages far away.
+        fm.beginTransaction().detach(page).detach(list).commitNow();
+        fm.beginTransaction().attach(page).attach(list).commitNow();
+        idle();
+        login("13900090031");
+        assertEquals(1, page.logins);
+        assertEquals(1, list.logins);
+
+        fm.beginTransaction().remove(page).remove(list).commitNow();
+        login("13900090031");
+        assertEquals(1, page.logins);
+        assertEquals(1, list.logins);
     }
 }
