@@ -57,9 +57,9 @@ public class DataTeamRankFrag extends BaseFragment {
     private List<DataRankEntity> dataList;
     private static final String EXTRA_LIST_TYPE = "extra_list_type";
 
-    public static DataTeamRank1Frag newInstance(String league_id, String type, String listType) {
+    public static DataTeamRankFrag newInstance(String league_id, String type, String listType) {
         Bundle args = new Bundle();
-        DataTeamRank1Frag fragment = new DataTeamRank1Frag();
+        DataTeamRankFrag fragment = new DataTeamRankFrag();
         args.putString("extra_type", type);
         args.putString(EXTRA_LIST_TYPE, listType);
         args.putString("extra_leagues_id", league_id);
