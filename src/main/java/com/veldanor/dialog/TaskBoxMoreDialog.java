@@ -191,7 +191,7 @@ public class TaskBoxMoreDialog extends DialogFragment implements View.OnClickLis
 
         @Override
         public void onFinish() {
-            dismiss();
+            dismissAllowingStateLoss();
         }
     }
 }

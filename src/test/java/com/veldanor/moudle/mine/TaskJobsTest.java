@@ -2,6 +2,7 @@ package com.veldanor.moudle.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,9 +18,12 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -81,6 +85,21 @@ public class TaskJobsTest extends MineTestBase {
         click(box.getView().findViewById(R.id.tv_sure));
         click(item((RecyclerView) task.findViewById(R.id.rv_box), "20"));
         assertEquals("宝箱已开启", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void boxDialogThatTimesOutInTheBackgroundClosesWithoutACrash() {
+        login("13915000103");
+        ActivityController<TaskActivity> controller = Robolectric.buildActivity(TaskActivity.class).setup();
+        idle();
+        TaskBoxMoreDialog.getInstance(new ArrayList<>()).show(controller.get().getSupportFragmentManager(), "");
+        idle();
+        // The app goes to the background before the dialog's countdown ends.
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        idle(7);
+        controller.start().resume();
+        idle();
+        assertNull(find(controller.get(), TaskBoxMoreDialog.class));
     }
 
     @Test
